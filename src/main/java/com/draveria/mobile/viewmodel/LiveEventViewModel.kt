@@ -1,0 +1,26 @@
+package com.draveria.mobile.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.draveria.mobile.viewmodel.base.BaseViewModel
+
+class LiveEventViewModel  : BaseViewModel() {
+    init {
+        // Each new instance replaces the previous one, and getInstance returns null until one is
+        // built.
+        instance = this
+    }
+
+    val onCustomEvent = MutableLiveData<EventData>()
+
+    fun sendEvent(ebt: EventData) {
+        onCustomEvent.value = ebt
+    }
+
+    companion object {
+        private var instance: LiveEventViewModel? = null
+
+        fun getInstance() : LiveEventViewModel? {
+            return instance
+        }
+    }
+}

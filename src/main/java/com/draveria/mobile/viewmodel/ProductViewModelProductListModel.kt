@@ -1,0 +1,11 @@
+package com.draveria.mobile.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.draveria.mobile.models.ProductListModel
+
+object ProductViewModelProductListModel : () -> MutableLiveData<ProductListModel> {
+    /**
+     * Every call returns a new MutableLiveData with no value set yet.
+     */
+    override operator fun invoke() = MutableLiveData<ProductListModel>()
+}
