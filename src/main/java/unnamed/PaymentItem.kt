@@ -59,7 +59,7 @@ class PaymentItem(itemView: View) : RecyclerView.ViewHolder(itemView) {
             creditCard = data
             // Only the last four digits are shown, e.g. "**** 4242".
             cardNumber.text = "**** ${data.last4Digits()}"
-            cardThumb.setImageResource(data.cardType().imageIcon)
+            cardThumb.setImageResource(data.cardType().getImageIcon())
         } else {
             cardNumber.text = ""
             changeTextview.text = ""

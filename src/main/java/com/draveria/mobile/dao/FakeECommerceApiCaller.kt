@@ -166,7 +166,7 @@ class FakeECommerceApiCaller: IECommerceApiCaller {
     override suspend fun getMyVoucherList(
         tokenString: String,
         page: String,
-        type: String
+        type: String?
     ): APIResult {
         TODO("not implemented")
     }
@@ -193,7 +193,7 @@ class FakeECommerceApiCaller: IECommerceApiCaller {
 
     override suspend fun getBanners(
         tokenString: String,
-        alias: MutableCollection<String>
+        alias: Collection<String>
     ): APIResult {
         TODO("not implemented")
     }
@@ -212,8 +212,8 @@ class FakeECommerceApiCaller: IECommerceApiCaller {
 
     override suspend fun getProducts(
         tokenString: String,
-        alias: MutableCollection<String>,
-        searchKeyword: String,
+        alias: Collection<String>,
+        searchKeyword: String?,
         page: String
     ): APIResult {
         TODO("not implemented")
@@ -280,7 +280,7 @@ class FakeECommerceApiCaller: IECommerceApiCaller {
     override suspend fun addProductToCart(
         tokenString: String,
         productID: String,
-        skuID: String,
+        skuID: String?,
         quantity: Int,
         replaceAmount: Boolean
     ): APIResult {
@@ -293,7 +293,7 @@ class FakeECommerceApiCaller: IECommerceApiCaller {
 
     override suspend fun selectAllProduct(
         tokenString: String,
-        products: MutableList<ProductInCart>,
+        products: List<ProductInCart>,
         isCheked: Boolean
     ): APIResult {
         TODO("not implemented")
@@ -324,7 +324,7 @@ class FakeECommerceApiCaller: IECommerceApiCaller {
 
     override suspend fun removeProductFromCart(
         accessToken: String,
-        products: MutableList<ProductInCart>
+        products: List<ProductInCart>
     ): APIResult {
         TODO("not implemented")
     }

@@ -6,4 +6,9 @@ open class BaseModel {
      * is built.
      */
     var responseError: ResponseErrorModel? = null
+
+    /** Another name for responseError. */
+    var error: ResponseErrorModel?
+        get() = responseError
+        set(value) { responseError = value }
 }

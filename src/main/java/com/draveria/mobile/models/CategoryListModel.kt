@@ -11,7 +11,7 @@ data class CategoryListModel(
 	val current: String? = null,
 
 	@SerializedName("items")
-	var items: List<CategoryModel>? = null,
+	var items: MutableList<CategoryModel>? = null,
 
 	@SerializedName("next")
 	val next: String? = null,

@@ -50,5 +50,15 @@ data class CheckoutResultModel(
     @SerializedName("vouchers")
     var vouchers: MutableList<VoucherResultModel>? = null,
     @SerializedName("promotions")
-    var promotions: MutableList<PromotionInCheckout>? = null
+    var promotions: MutableList<PromotionInCheckout>? = null,
+    @SerializedName("cash_voucher")
+    var cashVoucherModel: VoucherResultModel? = null,
+    @SerializedName("free_shipping")
+    var freeShipping: Boolean? = null,
+    @SerializedName("date_expired")
+    var dateExpired: String? = null,
+    @SerializedName("online_voucher")
+    var onlineVoucherModel: VoucherResultModel? = null,
+    @SerializedName("shipping_option")
+    var shippingOptionModel: ShippingProviderModel? = null
 ): BaseModel()

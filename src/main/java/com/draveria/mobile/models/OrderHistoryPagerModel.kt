@@ -1,7 +1,7 @@
 package com.draveria.mobile.models
 
 data class OrderHistoryPagerModel(
-    var pages: Map<OrderStatus, OrderHistoryListModel>? = null
+    var pages: MutableMap<OrderStatus, OrderHistoryListModel>? = null
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -52,6 +52,8 @@ data class Payment(
 
             override fun newArray(size: Int): Array<Payment?> { return arrayOfNulls(size) }
         }
+
+        fun createFromParcel(parcel: Parcel): Payment = CREATOR.createFromParcel(parcel)
     }
 
     /**

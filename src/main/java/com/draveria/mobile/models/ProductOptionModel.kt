@@ -19,7 +19,7 @@ data class ProductOptionModel(
 
     override fun describeContents() = 0
 
-    override fun writeToParcel(writeParcels: Parcel, flags: Int) = with(writeParcels) {
+    override fun writeToParcel(writeParcels: Parcel, flags: Int): Unit = with(writeParcels) {
         writeString(option_id)
         // Presence flag for the nullable parent, followed by its fields
         if (parent == null) {

@@ -29,6 +29,8 @@ data class ProductSkuModel(
          */
         @JvmField
         val CREATOR: Parcelable.Creator<ProductSkuModel> = Creator()
+
+        fun createFromParcel(parcel: Parcel): ProductSkuModel = CREATOR.createFromParcel(parcel)
     }
 
     class Creator : Parcelable.Creator<ProductSkuModel> {

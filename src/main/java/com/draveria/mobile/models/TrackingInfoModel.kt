@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 import java.util.ArrayList
 
@@ -58,7 +59,7 @@ data class TrackingInfoModel(
                 val size = parcel.readInt()
                 statuses = ArrayList(size)
                 for (i in 0 until size) {
-                    statuses.add(ShippingStatusModel.CREATOR.createFromParcel(parcel))
+                    statuses.add(parcelableCreator<ShippingStatusModel>().createFromParcel(parcel))
                 }
             }
             // trackingNumber was written last, so it is read only after the statuses loop.

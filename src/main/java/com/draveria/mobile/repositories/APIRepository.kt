@@ -18,25 +18,25 @@ class APIRepository(private val localDao: ISecureUserPreference,
                     private val apiDAO: IECommerceApiCaller) {
 
     /**
-     * Credentials are forwarded unchanged, nulls included. No token is needed because this call is
+     * Credentials are forwarded unchanged, a null as an empty string. No token is needed because this call is
      * what produces one.
      */
     suspend fun login(userName: String?, password: String?): APIResult {
-        return apiDAO.login(userName, password)
+        return apiDAO.login(userName ?: "", password ?: "")
     }
 
     suspend fun loginWithLine(lineToken: String?): APIResult {
-        return apiDAO.loginWithLine(lineToken)
+        return apiDAO.loginWithLine(lineToken ?: "")
     }
 
     suspend fun loginWithFB(fbToken: String?): APIResult {
-        return apiDAO.loginWithFB(fbToken)
+        return apiDAO.loginWithFB(fbToken ?: "")
     }
 
     suspend fun logout(accessToken: TokenModel?): APIResult {
         // A null TokenModel, or one whose tokenString is null, becomes an empty string, so apiDAO
         // always receives a non-null token. The same substitution is repeated in every method
-        // taking a TokenModel except getProductList.
+        // taking a TokenModel.
         var tokenString = accessToken?.tokenString ?: ""
         return apiDAO.logout(tokenString)
     }
@@ -47,16 +47,16 @@ class APIRepository(private val localDao: ISecureUserPreference,
     }
 
     /**
-     * Takes the raw token string rather than a TokenModel, so no empty-string substitution happens
-     * and a null token reaches apiDAO unchanged. The return type is whatever apiDAO.updateProfile
+     * Takes the raw token string rather than a TokenModel; a null token or model reaches apiDAO as an
+     * empty one. The return type is whatever apiDAO.updateProfile
      * returns.
      */
-    suspend fun updateProfile(model : ProfileRequestModel?, tokenString: String?) = apiDAO.updateProfile(model, tokenString)
+    suspend fun updateProfile(model : ProfileRequestModel?, tokenString: String?) = apiDAO.updateProfile(model ?: ProfileRequestModel(), tokenString ?: "")
 
     /**
-     * Same as updateProfile: the token and path are forwarded as given, including null.
+     * Same as updateProfile: a null token or path is sent as an empty string.
      */
-    suspend fun uploadPhoto(path: String?, tokenString: String?)  = apiDAO.uploadPhoto(path, tokenString)
+    suspend fun uploadPhoto(path: String?, tokenString: String?)  = apiDAO.uploadPhoto(path ?: "", tokenString ?: "")
 
 
     suspend fun getPhotoReward(accessToken: TokenModel?): APIResult {
@@ -66,33 +66,33 @@ class APIRepository(private val localDao: ISecureUserPreference,
 
     suspend fun getAddress(addressID: String?, accessToken: TokenModel?): APIResult {
         var tokenString = accessToken?.tokenString ?: ""
-        return apiDAO.getAddress(addressID, tokenString)
+        return apiDAO.getAddress(addressID ?: "", tokenString)
     }
 
     suspend fun savePushToken(pushToken: String?, accessToken: TokenModel?): APIResult {
         var tokenString = accessToken?.tokenString ?: ""
-        return apiDAO.savePushToken(pushToken, tokenString)
+        return apiDAO.savePushToken(pushToken ?: "", tokenString)
     }
 
     suspend fun register(model: RegisterRequestModel?, accessToken: TokenModel?): APIResult {
         var tokenString = accessToken?.tokenString ?: ""
-        return apiDAO.register(model, tokenString)
+        return apiDAO.register(model ?: RegisterRequestModel(), tokenString)
     }
 
     suspend fun registerEmail(mail: String?): APIResult {
-        return apiDAO.registerEmail(mail)
+        return apiDAO.registerEmail(mail ?: "")
     }
 
     suspend fun requestOTP(mobile: String?): APIResult {
-        return apiDAO.requestOTP(mobile)
+        return apiDAO.requestOTP(mobile ?: "")
     }
 
     suspend fun requestOTPForChangePassword(mobile: String?): APIResult {
-        return apiDAO.requestOTPForChangePassword(mobile)
+        return apiDAO.requestOTPForChangePassword(mobile ?: "")
     }
 
     suspend fun sendEmailOTPForChangePassword(email: String?): APIResult {
-        return apiDAO.sendEmailOTPForChangePassword(email)
+        return apiDAO.sendEmailOTPForChangePassword(email ?: "")
     }
 
     /**
@@ -100,11 +100,11 @@ class APIRepository(private val localDao: ISecureUserPreference,
      * holds for changePassword.
      */
     suspend fun verifyOTP(otp: String?, verifyToken: String?): APIResult {
-        return apiDAO.verifyOTP(otp, verifyToken)
+        return apiDAO.verifyOTP(otp ?: "", verifyToken ?: "")
     }
 
     suspend fun changePassword(password: String?, verifyToken: String?): APIResult {
-        return apiDAO.changePassword(password, verifyToken)
+        return apiDAO.changePassword(password ?: "", verifyToken ?: "")
     }
 
     suspend fun getVoucherList(accessToken: TokenModel?, page: String?): APIResult {
@@ -121,22 +121,22 @@ class APIRepository(private val localDao: ISecureUserPreference,
 
     suspend fun getVoucherID(accessToken: TokenModel?, id: String?): APIResult {
         var tokenString = accessToken?.tokenString ?: ""
-        return apiDAO.getVoucherID(tokenString, id)
+        return apiDAO.getVoucherID(tokenString, id ?: "")
     }
 
     suspend fun useVoucherID(accessToken: TokenModel?, id: String?, barcodeID: String?): APIResult {
         var tokenString = accessToken?.tokenString ?: ""
-        return apiDAO.useVoucherID(tokenString, id, barcodeID)
+        return apiDAO.useVoucherID(tokenString, id ?: "", barcodeID ?: "")
     }
 
     suspend fun useVoucherNowByID(accessToken: TokenModel?, id: String?): APIResult {
         var tokenString = accessToken?.tokenString ?: ""
-        return apiDAO.useVoucherNowByID(tokenString, id)
+        return apiDAO.useVoucherNowByID(tokenString, id ?: "")
     }
 
     suspend fun redeemVoucherID(accessToken: TokenModel?, id: String?): APIResult {
         var tokenString = accessToken?.tokenString ?: ""
-        return apiDAO.redeemVoucherID(tokenString, id)
+        return apiDAO.redeemVoucherID(tokenString, id ?: "")
     }
 
     suspend fun getNotificationList(accessToken: TokenModel?, page: String?): APIResult {
@@ -146,7 +146,7 @@ class APIRepository(private val localDao: ISecureUserPreference,
 
     suspend fun getNotificationID(accessToken: TokenModel?, id: String?): APIResult {
         var tokenString = accessToken?.tokenString ?: ""
-        return apiDAO.getNotificationID(tokenString, id)
+        return apiDAO.getNotificationID(tokenString, id ?: "")
     }
 
     suspend fun getPromotionList(accessToken: TokenModel?, page: String?): APIResult {
@@ -156,12 +156,12 @@ class APIRepository(private val localDao: ISecureUserPreference,
 
     suspend fun getPromotionID(accessToken: TokenModel?, id: String?): APIResult {
         var tokenString = accessToken?.tokenString ?: ""
-        return apiDAO.getPromotionID(tokenString, id)
+        return apiDAO.getPromotionID(tokenString, id ?: "")
     }
 
     suspend fun getBanners(accessToken: TokenModel?, alias: Collection<String>?): APIResult {
         var tokenString = accessToken?.tokenString ?: ""
-        return apiDAO.getBanners(tokenString, alias)
+        return apiDAO.getBanners(tokenString, alias ?: emptyList())
     }
 
     suspend fun getCategories(accessToken: TokenModel?): APIResult {
@@ -176,26 +176,25 @@ class APIRepository(private val localDao: ISecureUserPreference,
 
     suspend fun getBrandByID(brandsID: String?, accessToken: TokenModel?): APIResult {
         var tokenString = accessToken?.tokenString ?: ""
-        return apiDAO.getBrandByID(brandsID, tokenString)
+        return apiDAO.getBrandByID(brandsID ?: "", tokenString)
     }
 
     /**
-     * Unlike the other token calls, a missing token is forwarded as null, not as an empty string,
-     * and page defaults to an empty string while searchKeyword defaults to null. Callers that omit
+     * As in the other token calls, a missing token is sent as an empty string, and page defaults to an empty string while searchKeyword defaults to null. Callers that omit
      * both get the unfiltered first request.
      */
     suspend fun getProductList(accessToken: TokenModel?, alias: Collection<String>?, searchKeyword: String? = null, page: String? = ""): APIResult {
-        return apiDAO.getProducts(accessToken?.tokenString, alias, searchKeyword, page)
+        return apiDAO.getProducts(accessToken?.tokenString ?: "", alias ?: emptyList(), searchKeyword, page ?: "")
     }
 
     suspend fun getProductFromID(id: String?, accessToken: TokenModel?): APIResult {
         var tokenString = accessToken?.tokenString ?: ""
-        return apiDAO.getProductFromID(id, tokenString)
+        return apiDAO.getProductFromID(id ?: "", tokenString)
     }
 
     suspend fun getCampaignFromID(id: String?, accessToken: TokenModel?): APIResult {
         var tokenString = accessToken?.tokenString ?: ""
-        return apiDAO.getCampaignByID(id, tokenString)
+        return apiDAO.getCampaignByID(id ?: "", tokenString)
     }
 
     suspend fun loadShipAddressList(accessToken: TokenModel?, page: String?): APIResult {
@@ -205,17 +204,17 @@ class APIRepository(private val localDao: ISecureUserPreference,
 
     suspend fun createShippingAddress(accessToken: TokenModel?, model: ShippingAddressRequestModel?): APIResult {
         var tokenString = accessToken?.tokenString ?: ""
-        return apiDAO.createShippingAddress(tokenString, model)
+        return apiDAO.createShippingAddress(tokenString, model ?: ShippingAddressRequestModel())
     }
 
     suspend fun updateShippingAddress(accessToken: TokenModel?, model: ShippingAddressRequestModel?): APIResult {
         var tokenString = accessToken?.tokenString ?: ""
-        return apiDAO.updateShippingAddress(tokenString, model)
+        return apiDAO.updateShippingAddress(tokenString, model ?: ShippingAddressRequestModel())
     }
 
     suspend fun deleteShippingAddress(accessToken: TokenModel?, id: String?): APIResult {
         var tokenString = accessToken?.tokenString ?: ""
-        return apiDAO.deleteShippingAddress(tokenString, id)
+        return apiDAO.deleteShippingAddress(tokenString, id ?: "")
     }
 
     suspend fun checkout(accessToken: TokenModel?): APIResult {
@@ -225,12 +224,12 @@ class APIRepository(private val localDao: ISecureUserPreference,
 
     suspend fun updateCheckout(accessToken: TokenModel?, checkoutID: String?, shippingAddressID: String?): APIResult {
         var tokenString = accessToken?.tokenString ?: ""
-        return apiDAO.updateCheckout(tokenString, checkoutID, shippingAddressID)
+        return apiDAO.updateCheckout(tokenString, checkoutID ?: "", shippingAddressID ?: "")
     }
 
     suspend fun updatePaymentChannelForCheckout(accessToken: TokenModel?, checkoutID: String?, paymentChannelAlias: String?): APIResult {
         var tokenString = accessToken?.tokenString ?: ""
-        return apiDAO.updatePaymentChannelForCheckout(tokenString, checkoutID, paymentChannelAlias)
+        return apiDAO.updatePaymentChannelForCheckout(tokenString, checkoutID ?: "", paymentChannelAlias ?: "")
     }
 
     /**
@@ -239,12 +238,12 @@ class APIRepository(private val localDao: ISecureUserPreference,
      */
     suspend fun addProductToCart(accessToken: TokenModel?, productID: String?, skuID: String?, quantity: Int, replaceAmount: Boolean): APIResult {
         var tokenString = accessToken?.tokenString ?: ""
-        return apiDAO.addProductToCart(tokenString, productID, skuID, quantity, replaceAmount)
+        return apiDAO.addProductToCart(tokenString, productID ?: "", skuID, quantity, replaceAmount)
     }
 
     suspend fun selectAllProduct(accessToken: TokenModel?, products: List<ProductInCart>?, isCheked: Boolean): APIResult {
         var tokenString = accessToken?.tokenString ?: ""
-        return apiDAO.selectAllProduct(tokenString, products, isCheked)
+        return apiDAO.selectAllProduct(tokenString, products ?: emptyList(), isCheked)
     }
 
     suspend fun loadShoppingCart(accessToken: TokenModel?) : APIResult {
@@ -254,16 +253,16 @@ class APIRepository(private val localDao: ISecureUserPreference,
 
     suspend fun createOrder(accessToken: TokenModel?, checkOutID: String?, isRequireTax: Boolean, taxAddressID: String?, taxName: String?, taxID: String?) : APIResult {
         var tokenString = accessToken?.tokenString ?: ""
-        return apiDAO.createOrder(tokenString, checkOutID, isRequireTax, taxAddressID, taxName, taxID)
+        return apiDAO.createOrder(tokenString, checkOutID ?: "", isRequireTax, taxAddressID ?: "", taxName ?: "", taxID ?: "")
     }
 
     /**
-     * Card details and flags are forwarded unchanged; savedCardID may be null alongside a new card
+     * Card details and flags are forwarded unchanged, nulls as empty strings; savedCardID may be empty alongside a new card
      * value, and this layer does not choose between them.
      */
     suspend fun load2C2PPaymentToken(accessToken: TokenModel?, orderID: String?, creditCard: String?, creditCardBrand: String?, isSaveCard: Boolean, isSetPrimaryCard: Boolean, savedCardID: String?) : APIResult {
         var tokenString = accessToken?.tokenString ?: ""
-        return apiDAO.load2C2PPaymentToken(tokenString, orderID, creditCard, creditCardBrand, isSaveCard, isSetPrimaryCard, savedCardID)
+        return apiDAO.load2C2PPaymentToken(tokenString, orderID ?: "", creditCard ?: "", creditCardBrand ?: "", isSaveCard, isSetPrimaryCard, savedCardID ?: "")
     }
 
     suspend fun getCreditCardList(accessToken: TokenModel?) : APIResult {
@@ -273,29 +272,29 @@ class APIRepository(private val localDao: ISecureUserPreference,
 
     suspend fun removeProductFromCart(accessToken: TokenModel?, products: List<ProductInCart>?) : APIResult {
         var tokenString = accessToken?.tokenString ?: ""
-        return apiDAO.removeProductFromCart(tokenString, products)
+        return apiDAO.removeProductFromCart(tokenString, products ?: emptyList())
     }
 
     suspend fun getOrderList(accessToken: TokenModel?, status: List<String>?, page: String?) : APIResult {
         var tokenString = accessToken?.tokenString ?: ""
-        // Here page is forwarded as given, so a null page stays null, unlike the voucher,
-        // notification, promotion and address lists.
-        return apiDAO.getOrderList(tokenString, status, page)
+        // A null page or status is sent empty, as in the voucher, notification, promotion and
+        // address lists.
+        return apiDAO.getOrderList(tokenString, status ?: emptyList(), page ?: "")
     }
 
     suspend fun getOrderByID(accessToken: TokenModel?, orderID: String?) : APIResult {
         var tokenString = accessToken?.tokenString ?: ""
-        return apiDAO.getOrderByID(tokenString, orderID)
+        return apiDAO.getOrderByID(tokenString, orderID ?: "")
     }
 
     suspend fun deleteCreditCard(accessToken: TokenModel?, cardID: String?) : APIResult {
         var tokenString = accessToken?.tokenString ?: ""
-        return apiDAO.deleteCreditCard(tokenString, cardID)
+        return apiDAO.deleteCreditCard(tokenString, cardID ?: "")
     }
 
     suspend fun get2C2PTransactionResult(accessToken: TokenModel?, transactionID: String?) : APIResult {
         var tokenString = accessToken?.tokenString ?: ""
-        return apiDAO.get2C2PTransactionResult(tokenString, transactionID)
+        return apiDAO.get2C2PTransactionResult(tokenString, transactionID ?: "")
     }
 
     suspend fun getFavourite(accessToken: TokenModel?) : APIResult {
@@ -305,12 +304,12 @@ class APIRepository(private val localDao: ISecureUserPreference,
 
     suspend fun addFavourite(accessToken: TokenModel?, id: String?) : APIResult {
         var tokenString = accessToken?.tokenString ?: ""
-        return apiDAO.addFavourite(tokenString, id)
+        return apiDAO.addFavourite(tokenString, id ?: "")
     }
 
     suspend fun removeFavourite(accessToken: TokenModel?, id: String?) : APIResult {
         var tokenString = accessToken?.tokenString ?: ""
-        return apiDAO.removeFavourite(tokenString, id)
+        return apiDAO.removeFavourite(tokenString, id ?: "")
     }
 
     suspend fun getProductFavouriteID(accessToken: TokenModel?): APIResult {
@@ -322,12 +321,12 @@ class APIRepository(private val localDao: ISecureUserPreference,
 
     suspend fun applyVoucher(accessToken: TokenModel?, barcodeID: String?): APIResult {
         var tokenString = accessToken?.tokenString ?: ""
-        return apiDAO.applyVoucher(tokenString, barcodeID)
+        return apiDAO.applyVoucher(tokenString, barcodeID ?: "")
     }
 
     suspend fun removeVoucher(accessToken: TokenModel?, barcodeID: String?): APIResult {
         var tokenString = accessToken?.tokenString ?: ""
-        return apiDAO.removeVoucher(tokenString, barcodeID)
+        return apiDAO.removeVoucher(tokenString, barcodeID ?: "")
     }
 
     suspend fun getPaymentChannels(accessToken: TokenModel?): APIResult {
@@ -336,28 +335,27 @@ class APIRepository(private val localDao: ISecureUserPreference,
     }
 
     /**
-     * lat and s are forwarded as given, including null.
+     * lat and s are forwarded as given, a null as an empty string.
      */
     suspend fun getStoreLocationList(accessToken: TokenModel?, lat: String?, s: String?): APIResult {
         var tokenString = accessToken?.tokenString ?: ""
-        return apiDAO.getStoreLocationList(tokenString, lat, s)
+        return apiDAO.getStoreLocationList(tokenString, lat ?: "", s ?: "")
     }
 
     suspend fun getStoreLocationID(accessToken: TokenModel?, id: String?): APIResult {
         var tokenString = accessToken?.tokenString ?: ""
-        // A null id is sent as an empty string here, while the other lookups by id forward null
-        // unchanged.
+        // A null id is sent as an empty string here, as in the other lookups by id.
         return apiDAO.getStoreLocationID(tokenString, id ?: "")
     }
 
     suspend fun reviewProduct(model: ReviewProductRequestModel?, accessToken: TokenModel?): APIResult {
         var tokenString = accessToken?.tokenString ?: ""
-        return apiDAO.reviewProduct(model, tokenString)
+        return apiDAO.reviewProduct(model ?: ReviewProductRequestModel(imgReview = emptyList()), tokenString)
     }
 
     suspend fun getReviewProductList(id: String?, accessToken: TokenModel?, page: String?): APIResult {
         var tokenString = accessToken?.tokenString ?: ""
-        return apiDAO.getReviewProductList(id, tokenString, page)
+        return apiDAO.getReviewProductList(id ?: "", tokenString, page ?: "")
     }
 
     companion object {

@@ -175,7 +175,7 @@ class Helper {
                     // task so the user can't navigate back.
                     if (context is AppCompatActivity) {
                         val injector = Injector.getInjector(context)
-                        injector.getLocalRepository().saveAuthenMode(EnumUtils.UserAuthMode.LOGGED_OUT)
+                        injector.localRepository.saveAuthenMode(EnumUtils.UserAuthMode.LOGGED_OUT)
                         val intent = Intent(context, LanguageActivity::class.java)
                         context.startActivity(intent)
                         context.finishAffinity()

@@ -27,5 +27,12 @@ class UIEvent {
             }
         }
 
+        /**
+         * view.setClick { } form of setClick(view, doubleClickDelay, handler).
+         */
+        @JvmName("setClickOnView")
+        fun View.setClick(doubleClickDelay: Long = 500, handler: (view: View) -> Unit) {
+            setClick(this, doubleClickDelay, handler)
+        }
     }
 }

@@ -19,6 +19,7 @@ class Validator<T>(private val model: T, val context: Context) {
     /**
      * prop.name becomes the field name used in messages and in Invalidate.
      */
+    @JvmName("intField")
     fun field(prop: KProperty1<T, Int?>): IntValidator<T> {
         return IntValidator(this, prop.name, prop.get(model))
     }
@@ -26,6 +27,11 @@ class Validator<T>(private val model: T, val context: Context) {
     fun field(prop: KProperty1<T, String?>): StringValidator<T> {
         return StringValidator(this, prop.name, prop.get(model))
     }
+
+    /**
+     * Same as field for a String property.
+     */
+    fun field_2(prop: KProperty1<T, String?>): StringValidator<T> = field(prop)
 
     /**
      * The failing result shares the internal list, so later failures also appear in it.

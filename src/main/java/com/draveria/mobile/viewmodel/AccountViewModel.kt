@@ -18,7 +18,7 @@ import org.json.JSONObject
 class AccountViewModel(private val injector: IInjector): BaseViewModel(){
     private val scope = CoroutineScope(Dispatchers.IO)
     private val localRepo = injector.localRepository
-    private val apiRepo = injector.apiRepository
+    private val apiRepo = injector.aPIRepository
     internal val mUserModel = MutableLiveData<UserModel>()
     /**
      * uploadPhoto and loadPhotoReward both write here, so the call that finishes last sets the
@@ -28,10 +28,10 @@ class AccountViewModel(private val injector: IInjector): BaseViewModel(){
     private val mResponseErrorModel = MutableLiveData<ResponseErrorModel>()
     internal val mAddressListModel = MutableLiveData<AddressListModel>()
 
-    fun getUserModel(): MutableLiveData<UserModel> = mUserModel
-    fun getPhotoURL(): MutableLiveData<String> = mPhotoURL
+    val userModel: MutableLiveData<UserModel> get() = mUserModel
+    val photoURL: MutableLiveData<String> get() = mPhotoURL
     fun getErrorModel(): MutableLiveData<ResponseErrorModel> = mResponseErrorModel
-    fun getAddressModel(): MutableLiveData<AddressListModel> = mAddressListModel
+    val addressModel: MutableLiveData<AddressListModel> get() = mAddressListModel
 
     fun loadAccountProfile(): Job = scope.launch{
         val accessToken = localRepo.getAccessToken()

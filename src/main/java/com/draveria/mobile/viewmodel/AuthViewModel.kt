@@ -13,6 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
 
 class AuthViewModel(private val injector: IInjector) : BaseViewModel() {
     /**
@@ -20,31 +21,31 @@ class AuthViewModel(private val injector: IInjector) : BaseViewModel() {
      * write below therefore switches to Dispatchers.Main first.
      */
     private val scope = CoroutineScope(Dispatchers.IO)
-    internal val localRepo = injector.getLocalRepository()
-    private val apiRepo = injector.getAPIRepository()
+    internal val localRepo = injector.localRepository
+    private val apiRepo = injector.aPIRepository
 
-    private val mLoginModel: MutableLiveData<LoginResultModel> by lazy { MutableLiveData<LoginResultModel>() }
+    internal val mLoginModel: MutableLiveData<LoginResultModel> by lazy { MutableLiveData<LoginResultModel>() }
     /**
      * Evaluated once, on first access, from the token stored at that moment. Later logins do not
      * update it, and only logout sets it to false. The initializer calls setValue, so the first
      * access must happen on the main thread.
      */
-    private val mLoginStatus: MutableLiveData<Boolean> by lazy {
+    internal val mLoginStatus: MutableLiveData<Boolean> by lazy {
         /** Logged in when a non-empty access token is stored */
         val data = MutableLiveData<Boolean>()
-        val accessToken = localRepo.accessToken
+        val accessToken = localRepo.getAccessToken()
         // A missing token and a token with an empty tokenString both count as logged out.
         data.setValue(accessToken != null && accessToken.tokenString != "")
         data
     }
-    private val mVerifyTokenResultModel: MutableLiveData<VerifyTokenResultModel> by lazy {
+    internal val mVerifyTokenResultModel: MutableLiveData<VerifyTokenResultModel> by lazy {
         MutableLiveData<VerifyTokenResultModel>() }
     private val mResponseErrorModel: MutableLiveData<ResponseErrorModel> by lazy {
         MutableLiveData<ResponseErrorModel>() }
 
-    fun getLoginModel(): MutableLiveData<LoginResultModel> { return mLoginModel }
-    fun getLoginStatus(): MutableLiveData<Boolean> { return mLoginStatus }
-    fun getVerifyTokenModel(): MutableLiveData<VerifyTokenResultModel> { return mVerifyTokenResultModel }
+    val loginModel: MutableLiveData<LoginResultModel> get() = mLoginModel
+    val loginStatus: MutableLiveData<Boolean> get() = mLoginStatus
+    val verifyTokenModel: MutableLiveData<VerifyTokenResultModel> get() = mVerifyTokenResultModel
     fun getErrorModel(): MutableLiveData<ResponseErrorModel> { return mResponseErrorModel }
 
     /**
@@ -72,6 +73,7 @@ class AuthViewModel(private val injector: IInjector) : BaseViewModel() {
                         // setValue may only be called on the main thread, which is why each branch
                         // wraps the write in withContext(Dispatchers.Main).
                         mResponseErrorModel.value = responseErrorModel
+                        loginSuccess(this@AuthViewModel, Ref.ObjectRef(), response ?: "{}", resultModel)
                     }
                 }
                 // A code outside 200..209 that still carries a body. The model is built from that
@@ -81,6 +83,7 @@ class AuthViewModel(private val injector: IInjector) : BaseViewModel() {
                     withContext(Dispatchers.Main) {
                         responseErrorModel = createResponseError(response)
                         mResponseErrorModel.value = responseErrorModel
+                        loginFailure(this@AuthViewModel, Ref.ObjectRef(), response)
                     }
                 }
                 else -> {
@@ -90,6 +93,7 @@ class AuthViewModel(private val injector: IInjector) : BaseViewModel() {
                         // Observers still receive a value in every case.
                         responseErrorModel = createResponseError(null)
                         mResponseErrorModel.value = responseErrorModel
+                        loginConnectionError(this@AuthViewModel, Ref.ObjectRef())
                     }
                 }
             }
@@ -98,7 +102,7 @@ class AuthViewModel(private val injector: IInjector) : BaseViewModel() {
 
     /**
      * Same flow as login. Only the repository call differs, and the outcome goes to the error
-     * model.
+     * model and the login model.
      */
     fun loginWithLine(lineToken: String) {
         scope.launch {
@@ -115,6 +119,7 @@ class AuthViewModel(private val injector: IInjector) : BaseViewModel() {
                     withContext(Dispatchers.Main) {
                         responseErrorModel = resultModel
                         mResponseErrorModel.value = responseErrorModel
+                        onLoginWithLineSuccess(response ?: "{}", lineToken, resultModel)
                     }
                 }
                 response != null -> {
@@ -122,6 +127,7 @@ class AuthViewModel(private val injector: IInjector) : BaseViewModel() {
                     withContext(Dispatchers.Main) {
                         responseErrorModel = createResponseError(response)
                         mResponseErrorModel.value = responseErrorModel
+                        onLoginWithLineError(response)
                     }
                 }
                 else -> {
@@ -129,6 +135,7 @@ class AuthViewModel(private val injector: IInjector) : BaseViewModel() {
                     withContext(Dispatchers.Main) {
                         responseErrorModel = createResponseError(null)
                         mResponseErrorModel.value = responseErrorModel
+                        onLoginWithLineConnectionError()
                     }
                 }
             }
@@ -153,6 +160,7 @@ class AuthViewModel(private val injector: IInjector) : BaseViewModel() {
                     withContext(Dispatchers.Main) {
                         responseErrorModel = resultModel
                         mResponseErrorModel.value = responseErrorModel
+                        loginWithFBSuccess(this@AuthViewModel, Ref.ObjectRef(), response ?: "{}", resultModel)
                     }
                 }
                 response != null -> {
@@ -160,6 +168,7 @@ class AuthViewModel(private val injector: IInjector) : BaseViewModel() {
                     withContext(Dispatchers.Main) {
                         responseErrorModel = createResponseError(response)
                         mResponseErrorModel.value = responseErrorModel
+                        loginWithFBFailure(this@AuthViewModel, Ref.ObjectRef(), response)
                     }
                 }
                 else -> {
@@ -167,6 +176,7 @@ class AuthViewModel(private val injector: IInjector) : BaseViewModel() {
                     withContext(Dispatchers.Main) {
                         responseErrorModel = createResponseError(null)
                         mResponseErrorModel.value = responseErrorModel
+                        loginWithFBConnectionError(this@AuthViewModel, Ref.ObjectRef())
                     }
                 }
             }
@@ -192,6 +202,7 @@ class AuthViewModel(private val injector: IInjector) : BaseViewModel() {
                     withContext(Dispatchers.Main) {
                         responseErrorModel = resultModel
                         mResponseErrorModel.value = responseErrorModel
+                        onRequestOtpSuccess(response ?: "{}", resultModel)
                     }
                 }
                 response != null -> {
@@ -199,6 +210,7 @@ class AuthViewModel(private val injector: IInjector) : BaseViewModel() {
                     withContext(Dispatchers.Main) {
                         responseErrorModel = createResponseError(response)
                         mResponseErrorModel.value = responseErrorModel
+                        onRequestOtpError(response)
                     }
                 }
                 else -> {
@@ -206,6 +218,7 @@ class AuthViewModel(private val injector: IInjector) : BaseViewModel() {
                     withContext(Dispatchers.Main) {
                         responseErrorModel = createResponseError(null)
                         mResponseErrorModel.value = responseErrorModel
+                        onRequestOtpConnectionError()
                     }
                 }
             }
@@ -226,18 +239,21 @@ class AuthViewModel(private val injector: IInjector) : BaseViewModel() {
                     withContext(Dispatchers.Main) {
                         responseErrorModel = resultModel
                         mResponseErrorModel.value = responseErrorModel
+                        onSendEmailOtpSuccess(response ?: "{}", resultModel)
                     }
                 }
                 response != null -> {
                     withContext(Dispatchers.Main) {
                         responseErrorModel = createResponseError(response)
                         mResponseErrorModel.value = responseErrorModel
+                        sendEmailOtpResponseError(response, Ref.ObjectRef(), this@AuthViewModel)
                     }
                 }
                 else -> {
                     withContext(Dispatchers.Main) {
                         responseErrorModel = createResponseError(null)
                         mResponseErrorModel.value = responseErrorModel
+                        sendEmailOtpConnectionError(Ref.ObjectRef(), this@AuthViewModel)
                     }
                 }
             }
@@ -261,6 +277,7 @@ class AuthViewModel(private val injector: IInjector) : BaseViewModel() {
                     withContext(Dispatchers.Main) {
                         responseErrorModel = resultModel
                         mResponseErrorModel.value = responseErrorModel
+                        changePasswordSuccess(this@AuthViewModel, Ref.ObjectRef(), response ?: "{}", resultModel)
                     }
                 }
                 response != null -> {
@@ -268,6 +285,7 @@ class AuthViewModel(private val injector: IInjector) : BaseViewModel() {
                     withContext(Dispatchers.Main) {
                         responseErrorModel = createResponseError(response)
                         mResponseErrorModel.value = responseErrorModel
+                        changePasswordFailure(this@AuthViewModel, Ref.ObjectRef(), response)
                     }
                 }
                 else ->{
@@ -275,6 +293,7 @@ class AuthViewModel(private val injector: IInjector) : BaseViewModel() {
                     withContext(Dispatchers.Main) {
                         responseErrorModel = createResponseError(null)
                         mResponseErrorModel.value = responseErrorModel
+                        changePasswordConnectionError(this@AuthViewModel, Ref.ObjectRef())
                     }
                 }
             }
@@ -288,7 +307,7 @@ class AuthViewModel(private val injector: IInjector) : BaseViewModel() {
         return scope.launch {
             // With no stored token, storage is cleared and the coroutine returns early. The revoke
             // call and the login status update are both skipped.
-            val accessToken = localRepo.accessToken ?: run {
+            val accessToken = localRepo.getAccessToken() ?: run {
                 localRepo.removeAccessToken()
                 return@launch
             }
@@ -301,7 +320,7 @@ class AuthViewModel(private val injector: IInjector) : BaseViewModel() {
                 // Runs before the token is removed, so observers see false while the token is
                 // still stored. If mLoginStatus has not been read yet, its initializer runs here
                 // and reads the still-present token before being overwritten with false.
-                mLoginStatus.value = false
+                clearLoginStatus()
             }
 
             /** Removed access token in local storage too */

@@ -23,8 +23,8 @@ import kotlinx.coroutines.withContext
 class BannerViewModel(private val injector: IInjector) : BaseViewModel() {
 
     private val scope = CoroutineScope(Dispatchers.IO)
-    private val localRepo: LocalRepository = injector.getLocalRepository()
-    private val apiRepo: APIRepository = injector.getAPIRepository()
+    private val localRepo: LocalRepository = injector.localRepository
+    private val apiRepo: APIRepository = injector.aPIRepository
 
     private val mBannerListModel: MutableLiveData<BannerListModel> by lazy { MutableLiveData<BannerListModel>() }
     val bannerListModel: MutableLiveData<BannerListModel> get() = mBannerListModel
@@ -35,7 +35,7 @@ class BannerViewModel(private val injector: IInjector) : BaseViewModel() {
      */
     fun loadBannerList(alias: Collection<String>? = null): Job {
         return scope.launch {
-            val accessToken: TokenModel = localRepo.getAccessToken()
+            val accessToken: TokenModel? = localRepo.getAccessToken()
             val result: APIResult = apiRepo.getBanners(accessToken, alias)
             val res: String? = result.component1()
             val statusCode: Int? = result.component2()

@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 class BrandViewModel(private val injector: IInjector)  : BaseViewModel(){
     private val scope = CoroutineScope(Dispatchers.IO)
     private val localRepo = injector.localRepository
-    private val apiRepo = injector.apiRepository
+    private val apiRepo = injector.aPIRepository
 
     internal val mBrandModel: MutableLiveData<BrandModel> by lazy { MutableLiveData<BrandModel>() }
     internal val mBrandListModel: MutableLiveData<BrandListModel> by lazy { MutableLiveData<BrandListModel>() }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
 class CampaignViewModel(private val injector: IInjector) : BaseViewModel() {
     private val scope = CoroutineScope(Dispatchers.IO)
     private val localRepo: LocalRepository = injector.localRepository
-    private val apiRepo: APIRepository = injector.apiRepository
+    private val apiRepo: APIRepository = injector.aPIRepository
     private val mCampaignModel: MutableLiveData<CampaignModel> by lazy {
         MutableLiveData<CampaignModel>()
     }

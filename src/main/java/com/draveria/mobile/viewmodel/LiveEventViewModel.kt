@@ -17,7 +17,8 @@ class LiveEventViewModel  : BaseViewModel() {
     }
 
     companion object {
-        private var instance: LiveEventViewModel? = null
+        @get:JvmName("currentInstance") var instance: LiveEventViewModel? = null
+            private set
 
         fun getInstance() : LiveEventViewModel? {
             return instance

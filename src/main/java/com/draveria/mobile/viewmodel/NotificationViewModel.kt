@@ -27,7 +27,7 @@ class NotificationViewModel(private val injector: IInjector): BaseViewModel() {
     init {
         scope = CoroutineScope(Dispatchers.IO)
         localRepo = injector.localRepository
-        apiRepo = injector.apiRepository
+        apiRepo = injector.aPIRepository
         // Each new instance replaces the shared reference, so getInstance returns the most
         // recently constructed view model, or null before any exists.
         instanceRef = this
@@ -42,8 +42,8 @@ class NotificationViewModel(private val injector: IInjector): BaseViewModel() {
         get() = mNotificationListModel
 
     private val mUnreadCount by lazy { MutableLiveData<Int>() }
-    val unreadCount: MutableLiveData<Int>
-        get() = mUnreadCount
+    fun getUnreadCount(): MutableLiveData<Int>
+        = mUnreadCount
 
     fun loadNotificationList() {
         val customerId: String? = Pam.shared.customerID

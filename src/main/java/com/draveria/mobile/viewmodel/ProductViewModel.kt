@@ -16,6 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
 
 class ProductViewModel(private val injector : IInjector) : BaseViewModel() {
 
@@ -41,8 +42,8 @@ class ProductViewModel(private val injector : IInjector) : BaseViewModel() {
     private val scope = CoroutineScope(Dispatchers.IO)
 
     //#local / api repository from injector
-    private val localRepo = injector.getLocalRepository()
-    private val apiRepo = injector.getAPIRepository()
+    private val localRepo = injector.localRepository
+    private val apiRepo = injector.aPIRepository
 
     //#live data - mutable
     internal val mFavouriteModel : MutableLiveData<FavouriteModel> by lazy {
@@ -95,7 +96,7 @@ class ProductViewModel(private val injector : IInjector) : BaseViewModel() {
 
             val accessToken = localRepo.getAccessToken()
             val (message, errorCode) = apiRepo.addFavourite(accessToken, id)
-            var favourite : FavouriteModel? = null
+            val favourite = Ref.ObjectRef<FavouriteModel>()
 
             // Status codes 200 to 209 count as success; anything else goes to failure or unknown.
             // The response message still goes through createResponseError on success.
@@ -105,12 +106,12 @@ class ProductViewModel(private val injector : IInjector) : BaseViewModel() {
 
                 withContext(Dispatchers.Main)
                 {
-                    addFavouriteSuccess(
+                    AddFavouriteSuccess(
                         favourite,
-                        message,
+                        message ?: "{}",
                         errorMessage,
                         this@ProductViewModel
-                    )
+                    ).run()
                 }
             }
             else if (message != null)
@@ -119,11 +120,11 @@ class ProductViewModel(private val injector : IInjector) : BaseViewModel() {
                 // message.
                 withContext(Dispatchers.Main)
                 {
-                    addFavouriteFailure(
+                    AddFavouriteFailure(
                         message,
                         favourite,
                         this@ProductViewModel
-                    )
+                    ).run()
                 }
             }
             else
@@ -132,10 +133,10 @@ class ProductViewModel(private val injector : IInjector) : BaseViewModel() {
                 // callback.
                 withContext(Dispatchers.Main)
                 {
-                    addFavouriteUnknown(
+                    AddFavouriteConnectionError(
                         favourite,
                         this@ProductViewModel
-                    )
+                    ).run()
                 }
             }
         }
@@ -147,7 +148,7 @@ class ProductViewModel(private val injector : IInjector) : BaseViewModel() {
 
             val accessToken = localRepo.getAccessToken()
             val (message, errorCode) = apiRepo.removeFavourite(accessToken, id)
-            var favourite : FavouriteModel? = null
+            val favourite = Ref.ObjectRef<FavouriteModel>()
 
             if (errorCode in 200..209)
             {
@@ -156,10 +157,9 @@ class ProductViewModel(private val injector : IInjector) : BaseViewModel() {
                 withContext(Dispatchers.Main)
                 {
                     removeFavouriteSuccess(
+                        message ?: "{}",
                         favourite,
-                        message,
-                        errorMessage,
-                        this@ProductViewModel
+                        errorMessage
                     )
                 }
             }
@@ -167,10 +167,9 @@ class ProductViewModel(private val injector : IInjector) : BaseViewModel() {
             {
                 withContext(Dispatchers.Main)
                 {
-                    removeFavouriteFailure(
+                    removeFavouriteResponseError(
                         message,
-                        favourite,
-                        this@ProductViewModel
+                        favourite
                     )
                 }
             }
@@ -178,9 +177,8 @@ class ProductViewModel(private val injector : IInjector) : BaseViewModel() {
             {
                 withContext(Dispatchers.Main)
                 {
-                    removeFavouriteUnknown(
-                        favourite,
-                        this@ProductViewModel
+                    removeFavouriteConnectionError(
+                        favourite
                     )
                 }
             }
@@ -192,7 +190,7 @@ class ProductViewModel(private val injector : IInjector) : BaseViewModel() {
 
             val accessToken = localRepo.getAccessToken()
             val (message, errorCode) = apiRepo.getFavourite(accessToken)
-            var favourites : ProductListModel? = null
+            val favourites = Ref.ObjectRef<ProductListModel>()
 
             if (errorCode in 200..209)
             {
@@ -200,33 +198,33 @@ class ProductViewModel(private val injector : IInjector) : BaseViewModel() {
 
                 withContext(Dispatchers.Main)
                 {
-                    loadFavouriteListSuccess(
+                    FavouriteListSuccess(
                         favourites,
-                        message,
+                        message ?: "{}",
                         errorMessage,
                         this@ProductViewModel
-                    )
+                    ).run()
                 }
             }
             else if (message != null)
             {
                 withContext(Dispatchers.Main)
                 {
-                    loadFavouriteListFailure(
+                    FavouriteListFailure(
                         message,
                         favourites,
                         this@ProductViewModel
-                    )
+                    ).run()
                 }
             }
             else
             {
                 withContext(Dispatchers.Main)
                 {
-                    loadFavouriteListUnknown(
+                    FavouriteListConnectionError(
                         favourites,
                         this@ProductViewModel
-                    )
+                    ).run()
                 }
             }
         }
@@ -283,7 +281,7 @@ class ProductViewModel(private val injector : IInjector) : BaseViewModel() {
     private fun mappingProductWithMemberFavourite (productModels : ProductListModel?, favModels : ProductFavListModel?)
         : Job {
         return scope.launch {
-            bindProductFavourites(productModels, favModels, this@ProductViewModel)
+            bindProductFavourites(productModels, favModels)
         }
     }
 
@@ -292,7 +290,7 @@ class ProductViewModel(private val injector : IInjector) : BaseViewModel() {
 
             val accessToken = localRepo.getAccessToken()
             val (message, errorCode) = apiRepo.getProductFromID(id, accessToken)
-            var product : ProductModel? = null
+            val product = Ref.ObjectRef<ProductModel>()
 
             if (errorCode in 200..209)
             {
@@ -300,22 +298,21 @@ class ProductViewModel(private val injector : IInjector) : BaseViewModel() {
 
                 withContext(Dispatchers.Main)
                 {
-                    loadProductByIDSuccess(
+                    ProductByIdSuccess(
                         product,
-                        message,
+                        message ?: "{}",
                         errorMessage,
                         this@ProductViewModel
-                    )
+                    ).run()
                 }
             }
             else if (message != null)
             {
                 withContext(Dispatchers.Main)
                 {
-                    loadProductByIDFailure(
+                    loadProductByIdResponseError(
                         message,
-                        product,
-                        this@ProductViewModel
+                        product
                     )
                 }
             }
@@ -323,9 +320,8 @@ class ProductViewModel(private val injector : IInjector) : BaseViewModel() {
             {
                 withContext(Dispatchers.Main)
                 {
-                    loadProductByIDUnknown(
-                        product,
-                        this@ProductViewModel
+                    loadProductByIdConnectionError(
+                        product
                     )
                 }
             }
@@ -336,7 +332,7 @@ class ProductViewModel(private val injector : IInjector) : BaseViewModel() {
         return scope.launch {
             val accessToken = localRepo.getAccessToken()
             val (message, errorCode) = apiRepo.getCategories(accessToken)
-            var categories : CategoryListModel? = null
+            val categories = Ref.ObjectRef<CategoryListModel>()
 
             if (errorCode in 200..209)
             {
@@ -344,33 +340,33 @@ class ProductViewModel(private val injector : IInjector) : BaseViewModel() {
 
                 withContext(Dispatchers.Main)
                 {
-                    loadCategoryListSuccess(
+                    CategoryListSuccess(
                         categories,
-                        message,
+                        message ?: "{}",
                         errorMessage,
                         this@ProductViewModel
-                    )
+                    ).run()
                 }
             }
             else if (message != null)
             {
                 withContext(Dispatchers.Main)
                 {
-                    loadCategoryListFailure(
+                    CategoryListFailure(
                         message,
                         categories,
                         this@ProductViewModel
-                    )
+                    ).run()
                 }
             }
             else
             {
                 withContext(Dispatchers.Main)
                 {
-                    loadCategoryListUnknown(
+                    CategoryListConnectionError(
                         categories,
                         this@ProductViewModel
-                    )
+                    ).run()
                 }
             }
         }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 /**
  * Does nothing if either list is null, leaving the published product list unchanged.
  */
-suspend fun ProductViewModel.mappingProductWithMemberFavourite(productModels: ProductListModel?, favModels: ProductFavListModel?) {
+suspend fun ProductViewModel.bindProductFavourites(productModels: ProductListModel?, favModels: ProductFavListModel?) {
     if (productModels != null && favModels != null) {
         val favProducts: List<ProductFavModel>? = favModels.items
         val prodItems: MutableList<ProductModel>? = productModels.items
@@ -23,7 +23,7 @@ suspend fun ProductViewModel.mappingProductWithMemberFavourite(productModels: Pr
                     it.product_id == favProducts?.get(i)?.productID
                 }
                 ?.let {
-                    if (it.isNotEmpty()) it[0].favorite = true
+                    if (it.isNotEmpty()) it[0].isFavorite = true
                 }
         }
         // LiveData value must be set on the main thread; the flagging above runs on the caller's

@@ -26,7 +26,7 @@ class RegisterViewModel(private val injector: IInjector) : BaseViewModel() {
      */
     private val scope = CoroutineScope(Dispatchers.IO)
 
-    internal val apiRepo: APIRepository = injector.apiRepository
+    internal val apiRepo: APIRepository = injector.aPIRepository
     private val localRepo: LocalRepository = injector.localRepository
     internal val mLoginResultModel: MutableLiveData<LoginResultModel> by lazy { MutableLiveData<LoginResultModel>() }
     /**
@@ -37,11 +37,11 @@ class RegisterViewModel(private val injector: IInjector) : BaseViewModel() {
     private val mResponseErrorModel: MutableLiveData<ResponseErrorModel> by lazy { MutableLiveData<ResponseErrorModel>() }
 
 
-    fun getLoginResultModel(): MutableLiveData<LoginResultModel> {
+    val loginResultModel: MutableLiveData<LoginResultModel> get() {
         return mLoginResultModel
     }
 
-    fun getVerifyTokenModel(): MutableLiveData<VerifyTokenResultModel> {
+    val verifyTokenModel: MutableLiveData<VerifyTokenResultModel> get() {
         return mVerifyTokenResultModel
     }
 

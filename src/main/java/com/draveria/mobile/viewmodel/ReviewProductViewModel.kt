@@ -21,8 +21,8 @@ class ReviewProductViewModel(private val injector: IInjector) : BaseViewModel() 
      * before it is published.
      */
     private val scope = CoroutineScope(Dispatchers.IO)
-    private val apiRepo: APIRepository = injector.getAPIRepository()
-    private val localRepo: LocalRepository = injector.getLocalRepository()
+    private val apiRepo: APIRepository = injector.aPIRepository
+    private val localRepo: LocalRepository = injector.localRepository
 
     internal val reviewProductResultModel by lazy {
         MutableLiveData<ReviewProductResultModel>()

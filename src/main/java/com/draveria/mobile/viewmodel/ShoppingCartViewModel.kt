@@ -14,6 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
 
 class ShoppingCartViewModel(private val injector: IInjector) :
     BaseViewModel() {
@@ -45,8 +46,8 @@ class ShoppingCartViewModel(private val injector: IInjector) :
          * Each new instance overwrites this, so it always refers to the most recently constructed
          * view model.
          */
-        var instance: ShoppingCartViewModel? = null
-            private set
+        private var instance: ShoppingCartViewModel? = null
+        fun getInstance(): ShoppingCartViewModel? = instance
     }
 
     init {
@@ -59,61 +60,50 @@ class ShoppingCartViewModel(private val injector: IInjector) :
     val checkoutResultModel: MutableLiveData<CheckoutResultModel> get() = mCheckoutResultModel
     val applyVoucherResultModel: MutableLiveData<CheckoutResultModel> get() = mApplyVoucherResultModel
     val removeVoucherResultModel: MutableLiveData<CheckoutResultModel> get() = mRemoveVoucherResultModel
-    val shoppingCartModel: MutableLiveData<ShoppingCartModel> get() = mShoppingCartModel
+    fun getShoppingCartModel(): MutableLiveData<ShoppingCartModel> = mShoppingCartModel
 
     fun loadShoppingCart()=scope.launch {
-        val _accessToken = localRepo.accessToken
+        val _accessToken = localRepo.getAccessToken()
         val (message, code) = apiRepo.loadShoppingCart(_accessToken)
 
-        var shoppingCartModel: ShoppingCartModel? = null
-        // Only 200 to 209 counts as success. The body is still checked with createResponseError,
-        // and when that reports an error, null is posted instead of a cart.
+        // Only 200 to 209 counts as success; each outcome is handed to its helper beside this class.
         if (code != null && code >= 200 && code < 210) {
             val error = BaseViewModel.createResponseError(message)
             // LiveData.value must be set on the main thread, so only the post switches away from
             // the IO scope.
             withContext(Dispatchers.Main){
-                if (error == null) {
-                    shoppingCartModel = Gson().fromJson(message, ShoppingCartModel::class.java)
-                }
-                mShoppingCartModel.value = shoppingCartModel
+                loadShoppingCartSuccess(message ?: "{}", error)
             }
             return@launch
         }
-        // Outside the success range, any body is still parsed as a ShoppingCartModel, so observers
-        // get whatever fields it shares with a cart.
+        // Outside the success range, observers get an empty cart carrying the error parsed from the
+        // body.
         if (message != null) {
             withContext(Dispatchers.Main){
-                shoppingCartModel = Gson().fromJson(message, ShoppingCartModel::class.java)
-                mShoppingCartModel.value = shoppingCartModel
+                loadShoppingCartFailure(message)
             }
             return@launch
         }
 
-        // With no code and no body, null is still posted so observers are told the call has
-        // finished.
+        // With no code and no body, an empty cart carrying CONNECTION_ERROR is posted.
         withContext(Dispatchers.Main){
-            mShoppingCartModel.value = shoppingCartModel
+            loadShoppingCartConnectionError(Ref.ObjectRef())
         }
     }
 
     /**
-     * Same status handling as loadShoppingCart: 200 to 209 with no response error gives a parsed
-     * cart, otherwise null or a best-effort parse of the body.
+     * Same status handling as loadShoppingCart: 200 to 209 gives a parsed cart, otherwise an empty
+     * cart carrying the error.
      */
     fun removeProductFromCart(products: List<ProductInCart>?) = scope.launch {
-        val _accessToken = localRepo.accessToken
+        val _accessToken = localRepo.getAccessToken()
 
         val (message, code) = apiRepo.removeProductFromCart(_accessToken, products)
-        var shoppingCartModel: ShoppingCartModel? = null
 
         if (code != null && code >= 200 && code < 210) {
             val error = BaseViewModel.createResponseError(message)
             withContext(Dispatchers.Main){
-                if (error == null) {
-                    shoppingCartModel = Gson().fromJson(message, ShoppingCartModel::class.java)
-                }
-                mShoppingCartModel.value = shoppingCartModel
+                removeProductFromCartSuccess(Ref.ObjectRef(), message ?: "{}", error)
             }
             return@launch
         }
@@ -121,14 +111,13 @@ class ShoppingCartViewModel(private val injector: IInjector) :
 
         if (message != null) {
             withContext(Dispatchers.Main){
-                shoppingCartModel = Gson().fromJson(message, ShoppingCartModel::class.java)
-                mShoppingCartModel.value = shoppingCartModel
+                removeProductFromCartFailure(message, Ref.ObjectRef())
             }
             return@launch
         }
 
         withContext(Dispatchers.Main){
-            mShoppingCartModel.value = shoppingCartModel
+            removeProductFromCartConnectionError(Ref.ObjectRef())
         }
     }
 
@@ -136,19 +125,15 @@ class ShoppingCartViewModel(private val injector: IInjector) :
      * The result replaces the whole cart model, not just the selection flags.
      */
     fun selectAllProduct(products: List<ProductInCart>, isCheked: Boolean) = scope.launch {
-        val _accessToken = localRepo.accessToken
+        val _accessToken = localRepo.getAccessToken()
 
         val (message, code) = apiRepo.selectAllProduct(_accessToken, products, isCheked)
-        var shoppingCartModel: ShoppingCartModel? = null
 
         if (code != null && code >= 200 && code < 210) {
             val error = BaseViewModel.createResponseError(message)
 
             withContext(Dispatchers.Main){
-                if (error == null) {
-                    shoppingCartModel = Gson().fromJson(message, ShoppingCartModel::class.java)
-                }
-                mShoppingCartModel.value = shoppingCartModel
+                selectAllProductSuccess(Ref.ObjectRef(), message ?: "{}", error)
             }
             return@launch
         }
@@ -156,15 +141,14 @@ class ShoppingCartViewModel(private val injector: IInjector) :
 
         if (message != null) {
             withContext(Dispatchers.Main){
-                shoppingCartModel = Gson().fromJson(message, ShoppingCartModel::class.java)
-                mShoppingCartModel.value = shoppingCartModel
+                selectAllProductFailure(message, Ref.ObjectRef())
             }
             return@launch
         }
 
 
         withContext(Dispatchers.Main){
-            mShoppingCartModel.value = shoppingCartModel
+            selectAllProductConnectionError(Ref.ObjectRef())
         }
     }
 
@@ -173,32 +157,27 @@ class ShoppingCartViewModel(private val injector: IInjector) :
      * existing amount is decided there.
      */
     fun addProductToCart(productID: String, skuID: String, quantity: Int, replaceAmount: Boolean) = scope.launch {
-        val _accessToken = localRepo.accessToken
+        val _accessToken = localRepo.getAccessToken()
 
         val (message, code) = apiRepo.addProductToCart(_accessToken, productID, skuID, quantity, replaceAmount)
-        var shoppingCartModel: ShoppingCartModel? = null
 
         if (code != null && code >= 200 && code < 210) {
             val error = BaseViewModel.createResponseError(message)
 
             withContext(Dispatchers.Main){
-                if (error == null) {
-                    shoppingCartModel = Gson().fromJson(message, ShoppingCartModel::class.java)
-                }
-                mShoppingCartModel.value = shoppingCartModel
+                addProductToCartSuccess(message ?: "{}", error)
             }
             return@launch
         }
 
         if (message != null) {
             withContext(Dispatchers.Main){
-                shoppingCartModel = Gson().fromJson(message, ShoppingCartModel::class.java)
-                mShoppingCartModel.value = shoppingCartModel
+                addProductToCartFailure(message)
             }
             return@launch
         }
         withContext(Dispatchers.Main){
-            mShoppingCartModel.value = shoppingCartModel
+            addProductToCartConnectionFailure()
         }
     }
 
@@ -207,19 +186,15 @@ class ShoppingCartViewModel(private val injector: IInjector) :
      * mCheckoutResultModel.
      */
     fun checkOut() = scope.launch {
-        val _accessToken = localRepo.accessToken
+        val _accessToken = localRepo.getAccessToken()
 
         val (message, code) = apiRepo.checkout(_accessToken)
-        var checkOutResultModel: CheckoutResultModel? = null
 
         if (code != null && code >= 200 && code < 210) {
             val error = BaseViewModel.createResponseError(message)
 
             withContext(Dispatchers.Main){
-                if (error == null) {
-                    checkOutResultModel = Gson().fromJson(message, CheckoutResultModel::class.java)
-                }
-                mCheckoutResultModel.value = checkOutResultModel
+                checkOutSuccess(message ?: "{}", error)
             }
             return@launch
         }
@@ -227,14 +202,13 @@ class ShoppingCartViewModel(private val injector: IInjector) :
 
         if (message != null) {
             withContext(Dispatchers.Main){
-                checkOutResultModel = Gson().fromJson(message, CheckoutResultModel::class.java)
-                mCheckoutResultModel.value = checkOutResultModel
+                checkOutFailure(message)
             }
             return@launch
         }
 
         withContext(Dispatchers.Main){
-            mCheckoutResultModel.value = checkOutResultModel
+            checkOutConnectionFailure()
         }
     }
 
@@ -243,7 +217,7 @@ class ShoppingCartViewModel(private val injector: IInjector) :
      * observer sees all three results in arrival order.
      */
     fun updateCheckOut(checkoutID: String, shippingAddressID: String) = scope.launch {
-        val _accessToken = localRepo.accessToken
+        val _accessToken = localRepo.getAccessToken()
 
         val response = apiRepo.updateCheckout(_accessToken, checkoutID, shippingAddressID)
 
@@ -256,7 +230,7 @@ class ShoppingCartViewModel(private val injector: IInjector) :
     }
 
     fun updatePaymentChannelForCheckout(checkoutID: String?, paymentAlias: String?) = scope.launch {
-        val _ccessToken = localRepo.accessToken
+        val _ccessToken = localRepo.getAccessToken()
         val response = apiRepo.updatePaymentChannelForCheckout(_ccessToken, checkoutID, paymentAlias)
 
         val resultModel = this@ShoppingCartViewModel.bind(CheckoutResultModel::class.java, response)
@@ -269,7 +243,7 @@ class ShoppingCartViewModel(private val injector: IInjector) :
      * Voucher results go to their own LiveData so they do not overwrite the checkout result.
      */
     fun applyVoucher(barcodeID: String?) = scope.launch{
-        val _accessToken = localRepo.accessToken
+        val _accessToken = localRepo.getAccessToken()
         val response = apiRepo.applyVoucher(_accessToken, barcodeID)
 
         val resultModel = this@ShoppingCartViewModel.bind(CheckoutResultModel::class.java, response)
@@ -279,7 +253,7 @@ class ShoppingCartViewModel(private val injector: IInjector) :
     }
 
     fun removeVoucher(barcodeID: String?)=scope.launch{
-        val _accessToken = localRepo.accessToken
+        val _accessToken = localRepo.getAccessToken()
         val response = apiRepo.removeVoucher(_accessToken, barcodeID)
 
         val resultModel = this@ShoppingCartViewModel.bind(CheckoutResultModel::class.java, response)

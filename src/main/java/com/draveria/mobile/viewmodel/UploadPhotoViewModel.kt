@@ -15,8 +15,8 @@ class UploadPhotoViewModel(private val injector: IInjector) : BaseViewModel() {
 
     private val scope = CoroutineScope(Dispatchers.IO)
 
-    private val localRepo = injector.getLocalRepository()
-    private val apiRepo = injector.getAPIRepository()
+    private val localRepo = injector.localRepository
+    private val apiRepo = injector.aPIRepository
 
     private val photo by lazy { MutableLiveData<UploadPhotoModel>() }
 

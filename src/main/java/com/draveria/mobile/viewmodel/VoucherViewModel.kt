@@ -24,8 +24,8 @@ class VoucherViewModel (
      */
     private val scope      = CoroutineScope(Dispatchers.IO)
 
-    private val localRepo  = injector.getLocalRepository()
-    private val apiRepo    = injector.getAPIRepository()
+    private val localRepo  = injector.localRepository
+    private val apiRepo    = injector.aPIRepository
 
     /**
      * Each LiveData is created lazily on first access. The getters below hand out these same
@@ -49,7 +49,7 @@ class VoucherViewModel (
     fun getVoucherBarcodeModel(): MutableLiveData<VoucherResultModel>{
         return mVoucherBarcodeModel
     }
-    fun getVoucherListModel(): MutableLiveData<VoucherListModel>{
+    val voucherListModel: MutableLiveData<VoucherListModel> get() {
         return mVoucherListModel
     }
     fun getVoucherRedeem(): MutableLiveData<VoucherResultModel>{
@@ -105,8 +105,8 @@ class VoucherViewModel (
             withContext(Dispatchers.Main) {
                 voucherResult = Gson().fromJson(ent, VoucherResultModel::class.java)
                 voucherResult?.responseError = responseError
-                // loadVoucherByID, useVoucherNowByID and VoucherByID all publish to this same
-                // LiveData. An observer cannot tell which call produced a value.
+                // loadVoucherByID and VoucherByID both publish to this same LiveData. An observer
+                // cannot tell which call produced a value.
                 mVoucherResultModel.value = voucherResult
             }
         }
@@ -169,21 +169,21 @@ class VoucherViewModel (
             withContext(Dispatchers.Main) {
                 voucherResult = Gson().fromJson(ent, VoucherResultModel::class.java)
                 voucherResult?.responseError = responseError
-                mVoucherResultModel.value = voucherResult
+                mVoucherBarcodeModel.value = voucherResult
             }
         }
         else if( ent != null ) {
             withContext(Dispatchers.Main) {
                 voucherResult = VoucherResultModel()
                 voucherResult?.responseError = createResponseError(ent)
-                mVoucherResultModel.value = voucherResult
+                mVoucherBarcodeModel.value = voucherResult
             }
         }
         else {
             withContext(Dispatchers.Main) {
                 voucherResult = VoucherResultModel()
                 voucherResult?.responseError = createResponseError(null)
-                mVoucherResultModel.value = voucherResult
+                mVoucherBarcodeModel.value = voucherResult
             }
         }
     }

@@ -22,69 +22,69 @@ import com.draveria.mobile.views.checkout.viewmodels.PaymentMethodViewModel
 import com.draveria.mobile.views.checkout.viewmodels.PaymentViewModel
 import com.draveria.mobile.views.storelocation.viewModel.StoreLocationViewModel
 
-class ViewModelFactory(private val inector: IInjector): ViewModelProvider.NewInstanceFactory() {
+class ViewModelFactory(private val injector: IInjector): ViewModelProvider.NewInstanceFactory() {
 
     /**
      * The cast is unchecked but holds: a branch only matches when modelClass is the built class or
      * one of its supertypes.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Branches are tried top to bottom and isAssignableFrom also matches supertypes, so a
         // request for a shared base class gets the first listed match. Keep this order in mind
         // when adding entries.
         return when{
             // Every ViewModel built here gets the same injector this factory was given.
             modelClass.isAssignableFrom(PaymentMethodViewModel::class.java) ->{
-                PaymentMethodViewModel(inector = inector)
+                PaymentMethodViewModel(injector = injector)
             }
             modelClass.isAssignableFrom(AuthViewModel::class.java) ->{
-                AuthViewModel(inector = inector)
+                AuthViewModel(injector = injector)
             }
             modelClass.isAssignableFrom(AccountViewModel::class.java) ->{
-                AccountViewModel(inector = inector)
+                AccountViewModel(injector = injector)
             }
             modelClass.isAssignableFrom(RegisterViewModel::class.java) ->{
-                RegisterViewModel(inector = inector)
+                RegisterViewModel(injector = injector)
             }
             modelClass.isAssignableFrom(VoucherViewModel::class.java) ->{
-                VoucherViewModel(inector = inector)
+                VoucherViewModel(injector = injector)
             }
             modelClass.isAssignableFrom(NotificationViewModel::class.java) ->{
-                NotificationViewModel(inector = inector)
+                NotificationViewModel(injector = injector)
             }
             modelClass.isAssignableFrom(PromotionViewModel::class.java)->{
-                PromotionViewModel(inector = inector)
+                PromotionViewModel(injector = injector)
             }
             modelClass.isAssignableFrom(ProductViewModel::class.java)->{
-                ProductViewModel(inector = inector)
+                ProductViewModel(injector = injector)
             }
             modelClass.isAssignableFrom(BannerViewModel::class.java)->{
-                BannerViewModel(inector = inector)
+                BannerViewModel(injector = injector)
             }
             modelClass.isAssignableFrom(BrandViewModel::class.java)->{
-                BrandViewModel(inector = inector)
+                BrandViewModel(injector = injector)
             }
             modelClass.isAssignableFrom(CampaignViewModel::class.java)->{
-                CampaignViewModel(inector = inector)
+                CampaignViewModel(injector = injector)
             }
             modelClass.isAssignableFrom(ShippingAddressViewModel::class.java)->{
-                ShippingAddressViewModel(inector = inector)
+                ShippingAddressViewModel(injector = injector)
             }
             modelClass.isAssignableFrom(ShoppingCartViewModel::class.java)->{
-                ShoppingCartViewModel(inector = inector)
+                ShoppingCartViewModel(injector = injector)
             }
             modelClass.isAssignableFrom(PaymentViewModel::class.java)->{
-                PaymentViewModel(inector = inector)
+                PaymentViewModel(injector = injector)
             }
             modelClass.isAssignableFrom(StoreLocationViewModel::class.java)->{
-                StoreLocationViewModel(inector = inector)
+                StoreLocationViewModel(injector = injector)
             }
             modelClass.isAssignableFrom(ReviewProductViewModel::class.java)->{
-                ReviewProductViewModel(inector = inector)
+                ReviewProductViewModel(injector = injector)
             }
             modelClass.isAssignableFrom(UploadPhotoViewModel::class.java)->{
-                UploadPhotoViewModel(inector = inector)
+                UploadPhotoViewModel(injector = injector)
             }
             else -> throw IllegalArgumentException("ViewModel Not Found")
         } as T

@@ -138,7 +138,7 @@ class ShippingAddressManagementActivity : BaseActivity() {
     private fun initRecycleViewAdapter(){
 
         mAdapter = ShippingAddressListAdapter.createAdapter(this)
-        mAdapter?.setOnClickListItem {
+        mAdapter?.onClickListItem = {
 
             // In checkout mode, tapping an address returns it to the caller under "shipping_model"
             // with RESULT_OK instead of opening the form. The model must be Parcelable or the cast
@@ -154,11 +154,11 @@ class ShippingAddressManagementActivity : BaseActivity() {
         }
 
         // The edit button always opens the form, even in checkout mode.
-        mAdapter?.setOnClickEditBtn {
+        mAdapter?.onClickEditBtn = {
             gotoAddressForm(it)
         }
 
-        mAdapter?.setOnClickAddItem {
+        mAdapter?.onClickAddItem = {
             //tracking
             TrackAnalytics.getInstance()?.event("","click_add_new_address_item","shipping_address")
             //go to update shipping add from
@@ -169,7 +169,7 @@ class ShippingAddressManagementActivity : BaseActivity() {
             startActivityForResult(intent, SHIPPING_ADDRESS_REQEUST_CODE)
         }
 
-        mAdapter?.setOnScrollToEnd {
+        mAdapter?.onScrollToEnd = {
             loadMore()
         }
 

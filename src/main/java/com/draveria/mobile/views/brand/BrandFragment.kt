@@ -152,7 +152,7 @@ class BrandFragment : BaseFragment() {
     private fun initRecycleView() {
         context?.let { ctx ->
             mAdapter = BrandListAdapter.createAdapter(ctx, mSectionModelManager)
-            mAdapter?.setOnClickProductItem {
+            mAdapter?.onClickProductItem = {
                 it.product_id?.let { productID ->
                     ctx.startActivity(ProductDetailActivity.createIntent(ctx, productID))
                 }
@@ -164,25 +164,25 @@ class BrandFragment : BaseFragment() {
                 otherData.put("product_name", it.title ?: "")
                 TrackAnalytics.getInstance()?.event("", "click_product_item", "brand", otherData)
             }
-            mAdapter?.setOnClickBannerItem {
+            mAdapter?.onClickBannerItem = {
                 (activity as? NavigationActivity)?.let { navigationActivity ->
                     navigationActivity.clearNavigateMenuStateChecked()
-                    Routes.getInstance()?.router(navigationActivity, it.clickURL ?: "")
+                    Routes.getInstance()?.router(navigationActivity, it.getClickURL() ?: "")
                 }
                 val otherData = mutableMapOf<String, String>()
                 otherData.put("page", "brand_" + mBrandModel?.title)
                 otherData.put("banner_name", it.title ?: "")
                 otherData.put("banner_id", it.bannerID ?: "")
-                otherData.put("campaign_id", getIdLinkURL(it.clickURL ?: "") ?: "")
+                otherData.put("campaign_id", getIdLinkURL(it.getClickURL() ?: "") ?: "")
                 TrackAnalytics.getInstance()?.event("", "click_banner_item", "brand", otherData)
             }
-            mAdapter?.setOnClickLogoItem {
+            mAdapter?.onClickLogoItem = {
                 TrackAnalytics.getInstance()?.event("", "click_logo_item", "brand")
             }
             mAdapter?.setOnScrollToEnd {
                 loadProductMore()
             }
-            mAdapter?.setOnFavouriteChange { pModel, fav ->
+            mAdapter?.onFavouriteChange = { pModel, fav ->
                 setFavoriteProduct(pModel, fav)
             }
             binding.brandRecyclerview.adapter = mAdapter
@@ -212,12 +212,12 @@ class BrandFragment : BaseFragment() {
 
     private fun initLiveData() {
         context?.let {
-            mLocalRepo = Injector.getInjector(it).getLocalRepository()
+            mLocalRepo = Injector.getInjector(it).localRepository
             val injector = Injector.getInjector(it)
             val factory = ViewModelFactory(injector)
 
             mBrandViewModel = ViewModelProvider(this, factory).get(BrandViewModel::class.java)
-            mBrandViewModel?.getBrandModel()?.observe(viewLifecycleOwner, { result ->
+            mBrandViewModel?.brandModel?.observe(viewLifecycleOwner, { result ->
                 endRefreshing()
                 mBrandModel = result
                 // The logo row appears only when a cover image exists, and an error forces it to
@@ -250,7 +250,7 @@ class BrandFragment : BaseFragment() {
             })
 
             mBannerViewModel = ViewModelProvider(this, factory).get(BannerViewModel::class.java)
-            mBannerViewModel?.getBannerListModel()?.observe(viewLifecycleOwner, { result ->
+            mBannerViewModel?.bannerListModel?.observe(viewLifecycleOwner, { result ->
                 endRefreshing()
                 if (result!!.responseError?.errorCode != null) {
                     onDataError(result?.responseError!!)
@@ -262,7 +262,7 @@ class BrandFragment : BaseFragment() {
             })
 
             mProductViewModel = ViewModelProvider(this, factory).get(ProductViewModel::class.java)
-            mProductViewModel?.getProductListModel()?.observe(viewLifecycleOwner, { result ->
+            mProductViewModel?.productListModel?.observe(viewLifecycleOwner, { result ->
                 endRefreshing()
                 if (result!!.responseError?.errorCode != null) {
                     onDataError(result?.responseError!!)
@@ -341,7 +341,7 @@ class BrandFragment : BaseFragment() {
         for (index in 0 until (modelChanged?.items?.size ?: 0)) {
             var product_id = modelChanged?.items?.get(index)?.product_id
             if (product_id == product?.product_id)
-                modelChanged?.items?.get(index)?.favorite = fav
+                modelChanged?.items?.get(index)?.isFavorite = fav
         }
         mapSectionData(
             SectionModel(modelChanged, modelChanged?.items?.size ?: 0, true),

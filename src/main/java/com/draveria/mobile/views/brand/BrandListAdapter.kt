@@ -61,7 +61,7 @@ class BrandListAdapter(
             return BannerVerticalItemHolder.create(context, view).apply {
                 // The lambda reads onClickBannerItem when clicked, so reassigning it later still
                 // reaches existing holders.
-                this.setOnClickBannerItem { model ->
+                this.onClickBannerItem = { model ->
                     onClickBannerItem(model)
                 }
             }
@@ -69,7 +69,7 @@ class BrandListAdapter(
 
         val view = LayoutInflater.from(context).inflate(R.layout.product_item, parent, false)
         return ProductItemHolder.create(context, view).apply {
-            this.setOnClickProductItem { model ->
+            this.onClickProductItem = { model ->
                 onClickProductItem(model)
            }
         }
@@ -87,21 +87,21 @@ class BrandListAdapter(
             "logoBrandRow" ->{
                 // Logo and banner sections are one row each and bind the whole section model;
                 // itemIndex is unused.
-                val model = mSectionModelManager.getModelBySectionName(sectionName)
+                val model = mSectionModelManager.getModelBySectionName<Any>(sectionName)
                 (viewHolder as LogoHolder).setData(model as? BrandModel)
             }
             "bannerRow" ->{
-                val model = mSectionModelManager.getModelBySectionName(sectionName)
+                val model = mSectionModelManager.getModelBySectionName<Any>(sectionName)
                 (viewHolder as BannerVerticalItemHolder).setData(model as? BannerListModel)
             }
             "productItem" ->{
                 // itemIndex picks the product within the section; a missing list binds null.
-                val model = mSectionModelManager.getModelBySectionName(sectionName)
+                val model = mSectionModelManager.getModelBySectionName<Any>(sectionName)
                 (viewHolder as ProductItemHolder).setData((model as? ProductListModel)?.items?.elementAt(itemIndex))
             }
             else -> (viewHolder as ProductItemHolder).apply {
                 this.setData(ProductModel())
-                this.setOnFavouriteChange { model, isFavourite ->
+                this.onFavouriteChange = { model, isFavourite ->
                     onFavouriteChange(model, isFavourite)
                 }
             }

@@ -33,8 +33,8 @@ class CheckOutRecycleViewAdapter(val context: Context) : RecyclerView.Adapter<Re
     private var paymentMethod: CheckOutActivity.Payment? = null
     private var alternatePaymentChannel: PaymentChannel? = null
 
-    var onClickShippingAddressItem: (ShippingAddressResultModel) -> Unit = {}
-    var onClickTaxItem: (ShippingAddressResultModel) -> Unit = {}
+    var onClickShippingAddressItem: (ShippingAddressResultModel?) -> Unit = {}
+    var onClickTaxItem: (ShippingAddressResultModel?) -> Unit = {}
     var onClickShippingOptionItem: (ShippingProviderModel) -> Unit = {}
     var onClickVoucherItem: (VoucherResultModel) -> Unit = {}
     var onClickPaymentItem: (CreditCard?) -> Unit = {}

@@ -49,7 +49,7 @@ class CheckoutProductPreviewItem(
 
         val number: String = Helper.addCommaToPriceString(data?.unitPrice)
         // A missing quantity shows as 0.
-        val quantity: Int = data?.quantity ?: 0
+        val quantity: Int = data?.quantity?.toIntOrNull() ?: 0
         // The currency is taken from the first price entry of the SKU.
         val currency: String? = data?.sku?.prices?.get(0)?.currency
         val totalString: String? = Helper.addCommaToPriceString(data?.totalPrice)

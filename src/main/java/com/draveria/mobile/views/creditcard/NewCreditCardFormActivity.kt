@@ -56,7 +56,7 @@ class NewCreditCardFormActivity : AppCompatActivity() {
 
   private fun popupCVVDialog() {
     var dialog = CVVFormDialog(this)
-    dialog.setOnConfirmCVV {
+    dialog.onConfirmCVV = {
     }
     dialog.show()
   }
@@ -72,7 +72,7 @@ class NewCreditCardFormActivity : AppCompatActivity() {
     val cardType = creditCardModel.cardType
     val cardHolderName = creditCardModel.cardHolderName
 
-    val payload = mutableMapOf<String, String?>(
+    val payload = mutableMapOf<String, Any>(
       "type" to cardType?.value.toString(),
       "card_number" to creditCardModel.last4Digits().toString(),
       "card_name" to (cardHolderName ?: "")

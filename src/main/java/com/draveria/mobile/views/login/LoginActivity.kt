@@ -53,7 +53,7 @@ class LoginActivity : BaseActivity() {
         setContentView(binding.root)
         TrackAnalytics.getInstance()?.screen("login_screen")
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LOCKED
-        localRepo = Injector.getInjector(this).getLocalRepository()
+        localRepo = Injector.getInjector(this).localRepository
         val viewModelFactory = ViewModelFactory(Injector.getInjector(this))
         accountViewModel = ViewModelProvider(this, viewModelFactory).get(AccountViewModel::class.java)
         mAuthViewModel = ViewModelProvider(this, viewModelFactory).get(AuthViewModel::class.java)

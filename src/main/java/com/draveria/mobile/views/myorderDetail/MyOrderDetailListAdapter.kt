@@ -56,24 +56,24 @@ class MyOrderDetailListAdapter(val context: Context, sectionModelManager: Sectio
         val sectionPosition = mSectionModelManager.convertPositionToSectionPosotion(position)
         val sectionType = sectionPosition.component1()
         return when (sectionType) {
-            MyOrderItemType.SHIPPING_STATUS_TYPE.toString() -> MyOrderItemType.SHIPPING_STATUS_TYPE.getType()
-            MyOrderItemType.TRACKING_INFO__ITEM_TYPE.toString() -> MyOrderItemType.TRACKING_INFO__ITEM_TYPE.getType()
-            MyOrderItemType.LINE_STATUS_ITEM_TYPE.toString() -> MyOrderItemType.LINE_STATUS_ITEM_TYPE.getType()
-            MyOrderItemType.OTHER_NUMBER_TYPE.toString() -> MyOrderItemType.OTHER_NUMBER_TYPE.getType()
-            MyOrderItemType.PROMOTION_TYPE.toString() -> MyOrderItemType.PROMOTION_TYPE.getType()
-            MyOrderItemType.VOUCHER_TYPE.toString() -> MyOrderItemType.VOUCHER_TYPE.getType()
-            else -> MyOrderItemType.SHIPPING_STATUS_TYPE.getType()
+            MyOrderItemType.SHIPPING_STATUS_TYPE.toString() -> MyOrderItemType.SHIPPING_STATUS_TYPE.type
+            MyOrderItemType.TRACKING_INFO__ITEM_TYPE.toString() -> MyOrderItemType.TRACKING_INFO__ITEM_TYPE.type
+            MyOrderItemType.LINE_STATUS_ITEM_TYPE.toString() -> MyOrderItemType.LINE_STATUS_ITEM_TYPE.type
+            MyOrderItemType.OTHER_NUMBER_TYPE.toString() -> MyOrderItemType.OTHER_NUMBER_TYPE.type
+            MyOrderItemType.PROMOTION_TYPE.toString() -> MyOrderItemType.PROMOTION_TYPE.type
+            MyOrderItemType.VOUCHER_TYPE.toString() -> MyOrderItemType.VOUCHER_TYPE.type
+            else -> MyOrderItemType.SHIPPING_STATUS_TYPE.type
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            MyOrderItemType.SHIPPING_STATUS_TYPE.getType() -> ShippingStatusItem.create(context, parent)
-            MyOrderItemType.TRACKING_INFO__ITEM_TYPE.getType() -> TrackingInfoItem.create(context, parent)
-            MyOrderItemType.LINE_STATUS_ITEM_TYPE.getType() -> LineStatusItem.create(context, parent)
-            MyOrderItemType.OTHER_NUMBER_TYPE.getType() -> MyOrderDetailOtherNumberItem.create(context, parent)
-            MyOrderItemType.PROMOTION_TYPE.getType() -> PromotionItem.createForOrderHistory(context, parent)
-            MyOrderItemType.VOUCHER_TYPE.getType() -> VoucherItem.create(context, parent)
+            MyOrderItemType.SHIPPING_STATUS_TYPE.type -> ShippingStatusItem.create(context, parent)
+            MyOrderItemType.TRACKING_INFO__ITEM_TYPE.type -> TrackingInfoItem.create(context, parent)
+            MyOrderItemType.LINE_STATUS_ITEM_TYPE.type -> LineStatusItem.create(context, parent)
+            MyOrderItemType.OTHER_NUMBER_TYPE.type -> MyOrderDetailOtherNumberItem.create(context, parent)
+            MyOrderItemType.PROMOTION_TYPE.type -> PromotionItem.createForOrderHistory(context, parent)
+            MyOrderItemType.VOUCHER_TYPE.type -> VoucherItem.create(context, parent)
             else -> ShippingAddressItem.create(context, parent)
         }
     }
@@ -105,7 +105,7 @@ class MyOrderDetailListAdapter(val context: Context, sectionModelManager: Sectio
                         onClickShippingStatusItem(model)
                     }
                     // onClickReview may be null; the click is then ignored.
-                    setOnClickReview {
+                    onClickReview = {
                         onClickReview?.invoke(it)
                     }
                 }

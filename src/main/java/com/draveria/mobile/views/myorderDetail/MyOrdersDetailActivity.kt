@@ -85,7 +85,7 @@ class MyOrdersDetailActivity : BaseActivity() {
             startActivity(intent)
         }
 
-        mAdapter?.setOnClickReview { product ->
+        mAdapter?.onClickReview = { product ->
             val intent = Intent(this, ReviewProductActivity::class.java)
             intent.putExtra(INTENT_ORDER_DETAIL, product)
             // The review screen gets the order ID along with the product.
@@ -110,7 +110,7 @@ class MyOrdersDetailActivity : BaseActivity() {
 
     private fun onDataSuccess(response: OrderResultModel) {
         this.mOrderHistoryModel = response
-        mAdapter?.setCurrency(response.currency)
+        mAdapter?.currency = response.currency
         binding.loading.loadingCircular.visibility = View.GONE
         mSectionModelManager.mappingSectionModelWithName(
             MyOrderItemType.LINE_STATUS_ITEM_TYPE.toString(),

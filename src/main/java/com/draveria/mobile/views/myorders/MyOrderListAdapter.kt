@@ -16,7 +16,7 @@ class MyOrderListAdapter(val context: Context) : RecyclerView.Adapter<MyOrderLis
         onClickListItem = callback
     }
 
-    fun updateData(data: OrderHistoryListModel) {
+    fun updateData(data: OrderHistoryListModel?) {
         this.mOrderHistoryListModel = data
         notifyDataSetChanged()
     }

@@ -110,7 +110,7 @@ class MyOrderPagerItem : BaseFragment() {
             }
         }
         // An empty or null next token means no further pages, so nothing is requested.
-        mAdapter.setOnScrollToEnd {
+        mAdapter.onScrollToEnd = {
             mModelList?.next?.let {
                 if (it != "") {
                     mPaymentViewModel?.loadOrderList(mStatus, it)

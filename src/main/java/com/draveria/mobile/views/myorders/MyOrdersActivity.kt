@@ -55,13 +55,13 @@ class MyOrdersActivity : BaseActivity() {
 
     private fun initDataLoader() {
         mMyOrdersDataLoader = MyOrdersDataLoader(this, mStatusConstant).apply {
-            setOnAllTabLoaded {
+            onAllTabLoaded = {
                 onAllTabLoaded(it)
             }
-            setOnLoadTabSuccess {
+            onLoadTabSuccess = {
                 onTabLoadSuccess(it)
             }
-            setOnLoadTabFail {
+            onLoadTabFail = {
 
             }
 

@@ -234,7 +234,7 @@ class MyProfileActivity : BaseActivity() {
         val injector = Injector.getInjector(this)
         val isLogedInFb = AccessToken.isCurrentAccessTokenActive()
         // A stored LINE token or an active Facebook token is enough to hide password change.
-        if (injector.localRepository.lineToken != null || isLogedInFb) {
+        if (injector.localRepository.getLineToken() != null || isLogedInFb) {
             binding.changePassContrainer.visibility = View.GONE
         }
     }

@@ -59,7 +59,7 @@ class RequestOTPChangePasswordActivity : BaseActivity() {
             requestOTP()
 
             val analytics = TrackAnalytics.getInstance()
-            analytics?.event(category = "", action = "click_confirm_request_otp", label = "change_password")
+            analytics?.event(id = "", eventAction = "click_confirm_request_otp", category = "change_password")
         }
     }
 
@@ -133,7 +133,7 @@ class RequestOTPChangePasswordActivity : BaseActivity() {
                 startActivity(intentOTPPage)
 
                 val analytics = TrackAnalytics.getInstance()
-                analytics?.event(category = "", action = "request_otp_change_password_with_phone", label = "change_password")
+                analytics?.event(id = "", eventAction = "request_otp_change_password_with_phone", category = "change_password")
             }
 
             RegisteredBy.EMAIL -> {
@@ -144,7 +144,7 @@ class RequestOTPChangePasswordActivity : BaseActivity() {
                 startActivity(intentOTPPage)
 
                 val analytics = TrackAnalytics.getInstance()
-                analytics?.event(category = "", action = "request_otp_change_password_with_email", label = "change_password")
+                analytics?.event(id = "", eventAction = "request_otp_change_password_with_email", category = "change_password")
             }
 
             else -> {}

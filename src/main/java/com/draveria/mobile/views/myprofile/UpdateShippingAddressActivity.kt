@@ -279,7 +279,7 @@ class UpdateShippingAddressActivity : BaseActivity() {
         )
         // Changing a level clears every deeper spinner and request field, so the request never
         // mixes IDs from different parents. The next level loads only for a non-null selection.
-        countryAdapter.setOnItemSelected { it: AddressModel? ->
+        countryAdapter.onItemSelected = { it: AddressModel? ->
             provinceAdapter.removeData()
             districtAdapter.removeData()
             subdistrictAdapter.removeData()
@@ -297,7 +297,7 @@ class UpdateShippingAddressActivity : BaseActivity() {
             binding.provinceSpinner,
             getString(R.string.myprofile_please_select_province)
         )
-        provinceAdapter.setOnItemSelected { it: AddressModel? ->
+        provinceAdapter.onItemSelected = { it: AddressModel? ->
             districtAdapter.removeData()
             subdistrictAdapter.removeData()
             zipcodeAdapter.removeData()
@@ -313,7 +313,7 @@ class UpdateShippingAddressActivity : BaseActivity() {
             binding.districtSpinner,
             getString(R.string.myprofile_please_select_district)
         )
-        districtAdapter.setOnItemSelected { it: AddressModel? ->
+        districtAdapter.onItemSelected = { it: AddressModel? ->
             subdistrictAdapter.removeData()
             zipcodeAdapter.removeData()
             mRequestModel.district = it?.addressID
@@ -327,7 +327,7 @@ class UpdateShippingAddressActivity : BaseActivity() {
             binding.subDistrictSpinner,
             getString(R.string.myprofile_please_select_subdistrict)
         )
-        subdistrictAdapter.setOnItemSelected { it: AddressModel? ->
+        subdistrictAdapter.onItemSelected = { it: AddressModel? ->
             zipcodeAdapter.removeData()
             mRequestModel.subDistrict = it?.addressID
             mRequestModel.zipcode = null
@@ -339,7 +339,7 @@ class UpdateShippingAddressActivity : BaseActivity() {
             binding.zipcodeSpinner,
             getString(R.string.myprofile_please_select_zipcode)
         )
-        zipcodeAdapter.setOnItemSelected { it: AddressModel? ->
+        zipcodeAdapter.onItemSelected = { it: AddressModel? ->
             mRequestModel.zipcode = it?.addressID
         }
     }

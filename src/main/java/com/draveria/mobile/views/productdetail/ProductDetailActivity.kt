@@ -48,11 +48,11 @@ class ProductDetailActivity : BaseActivity() {
         binding.recyclerview.adapter = adapter
         binding.recyclerview.layoutManager = LinearLayoutManager(this)
 
-        adapter.setOnClickProductPromotion {
+        adapter.onClickProductPromotion = {
         }
 
 
-        adapter.setOnClickSeeAllBtn {
+        adapter.onClickSeeAllBtn = {
 
             productID?.let {
                 val intent = AllReviewProductActivity.createIntent(this, it)
@@ -101,14 +101,14 @@ class ProductDetailActivity : BaseActivity() {
             val injector = Injector.getInjector(this)
             // Login state is read on every click, so a login in between takes effect without
             // reopening this screen.
-            if (injector.localRepository.authenMode == EnumUtils.UserAuthMode.LOGGED_IN) {
+            if (injector.localRepository.getAuthenMode() == EnumUtils.UserAuthMode.LOGGED_IN) {
 
                 // Clicks do nothing until the first product result has arrived and set
                 // productModel.
                 productModel?.let { model ->
                     val addToCartDialog = AddToCartDialog(model, ActionMode.AddToCart)
                     // When the dialog's buy-now callback fires, this screen is closed.
-                    addToCartDialog.setOnBuyNow {
+                    addToCartDialog.onBuyNow = {
                         this@ProductDetailActivity.finish()
                     }
                     addToCartDialog.show(
@@ -129,7 +129,7 @@ class ProductDetailActivity : BaseActivity() {
 
         binding.buyNowBtn.setOnClickListener {
             val injector = Injector.getInjector(this)
-            if (injector.localRepository.authenMode == EnumUtils.UserAuthMode.LOGGED_IN) {
+            if (injector.localRepository.getAuthenMode() == EnumUtils.UserAuthMode.LOGGED_IN) {
                 productModel?.let { model ->
                     val addToCartDialog = AddToCartDialog(model, ActionMode.BuyNow)
                     addToCartDialog.show(

@@ -133,7 +133,7 @@ class ProductDetailAdapter : RecyclerView.Adapter<EmptyViewHolder>() {
             val item = itemList?.get(position)
             if (item is ProductDetailItemType.Promotion) {
                 holder.setPromotionData(item.skuWithPromotion, item.optionWithImage)
-                holder.setOnClickProductPromotion { skuWithPromotion ->
+                holder.onClickProductPromotion = { skuWithPromotion ->
                 }
             }
         } else if(holder is RatingViewHolder){
@@ -141,7 +141,7 @@ class ProductDetailAdapter : RecyclerView.Adapter<EmptyViewHolder>() {
             if (item is ProductDetailItemType.Rating) {
                 // The property is read at click time, so reassigning onClickSeeAllBtn later still
                 // takes effect for rows already bound.
-                holder.setOnClickSeeAllBtn {
+                holder.onClickSeeAllBtn = {
                     onClickSeeAllBtn()
                 }
             }

@@ -56,7 +56,7 @@ class ProductGalleryViewHolder(rootView: View) : EmptyViewHolder(rootView) {
         productIDText.text = product?.product_id
         productLabelText.text = makeCategoryString(product?.categories)
 
-        adapter.setGallery(product?.galleries)
+        adapter.gallery = product?.galleries
         gallery.adapter = adapter
         gallery.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {

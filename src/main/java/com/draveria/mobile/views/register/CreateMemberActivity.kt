@@ -114,18 +114,18 @@ class CreateMemberActivity : BaseActivity() {
             loginWithLine()
 
             TrackAnalytics.getInstance()?.event(
-                value = "",
-                event= "click_login_with_line",
-                screenName = "register"
+                id = "",
+                eventAction = "click_login_with_line",
+                category = "register"
             )
         }
 
         UIEvent.setClick(binding.fbButton, 500) {
             loginWithFB()
             TrackAnalytics.getInstance()?.event(
-                value = "",
-                event= "click_login_with_facebook",
-                screenName = "register"
+                id = "",
+                eventAction = "click_login_with_facebook",
+                category = "register"
             )
         }
 
@@ -282,10 +282,10 @@ class CreateMemberActivity : BaseActivity() {
             // This event is logged as soon as the Line intent launches, before any login result
             // arrives.
             TrackAnalytics.getInstance()?.event(
-                value = "",
-                event= "loggedin",
-                screenName = "register",
-                custom = mutableMapOf("channel" to "line")
+                id = "",
+                eventAction = "loggedin",
+                category = "register",
+                data = mutableMapOf("channel" to "line")
             )
         }catch (e: Exception){
             // Login failures are ignored here
@@ -312,10 +312,10 @@ class CreateMemberActivity : BaseActivity() {
                 mAuthViewModel.loginWithFB(token)
 
                 TrackAnalytics.getInstance()?.event(
-                    value = "",
-                    event= "loggedin",
-                    screenName = "register",
-                    custom = mutableMapOf("channel" to "facebook")
+                    id = "",
+                    eventAction = "loggedin",
+                    category = "register",
+                    data = mutableMapOf("channel" to "facebook")
                 )
 
 

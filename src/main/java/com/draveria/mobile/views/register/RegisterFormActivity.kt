@@ -106,11 +106,11 @@ class RegisterFormActivity : BaseActivity() {
         else null
 
         if (accessToken != null) {
-            Injector.getInjector(this).getLocalRepository()
+            Injector.getInjector(this).localRepository
                 .saveAccessToken(accessToken, refreshToken ?: TokenModel("", ""))
         }
 
-        TrackingConsentRequestActivity.setDontAskAgain(false)
+        TrackingConsentRequestActivity.dontAskAgain = false
         val intent = Intent(this, NavigationActivity::class.java)
         intent.putExtra("isOpenFromRegister", true)
 

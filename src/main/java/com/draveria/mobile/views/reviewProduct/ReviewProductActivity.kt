@@ -81,7 +81,7 @@ class ReviewProductActivity : BaseActivity() {
         mReviewViewModel = ViewModelProvider(this, factory).get(ReviewProductViewModel::class.java)
         // Any emitted review result is treated as success. The product id goes back with
         // RESULT_OK.
-        mReviewViewModel.getReviewModel().observe(this) {
+        mReviewViewModel.reviewModel.observe(this) {
             binding.loading.loadingCircular.visibility = View.GONE
             val returnIntent = Intent()
             returnIntent.putExtra("product_id", orderModel?.product_id)
@@ -360,7 +360,7 @@ class ReviewProductActivity : BaseActivity() {
             // A failed save yields a null path, which is sent as an empty file path.
             val url = Helper.saveImageToExternalStorage(this, it)?.path
             // call upload
-            uploadPhotoViewModel.uploadPhoto(filePath = url ?: "",currentImage)
+            uploadPhotoViewModel.uploadPhoto(path = url ?: "",currentImage)
         }
     }
 }

@@ -140,7 +140,7 @@ class SearchProductActivity : BaseActivity() {
         TrackAnalytics.getInstance()
             ?.event("", "","search", map)
         // Submits pass no next, so a first search sends an empty token.
-        mProductViewModel?.loadProductList(alias = alias, keyword = keyword, next = next ?: "")
+        mProductViewModel?.loadProductList(alias = alias, keyword = keyword, page = next ?: "")
     }
 
     companion object {

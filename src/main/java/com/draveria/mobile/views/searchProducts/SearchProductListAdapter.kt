@@ -78,7 +78,7 @@ class SearchProductListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
             ).apply {
                 // The product click is wired once per holder, while add-to-cart is rebound on
                 // every bind.
-                setOnClickProductItem { productModel -> this@SearchProductListAdapter.onClickProductItem?.invoke(productModel) }
+                onClickProductItem = { productModel -> this@SearchProductListAdapter.onClickProductItem?.invoke(productModel) }
             }
         }
     }
@@ -94,7 +94,7 @@ class SearchProductListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
                 val dataModel = tableList[position].model
                 val holder = viewHolder as ProductItemHolder
                 holder.setData(dataModel)
-                holder.setOnClickAddToCart { model -> onClickAddToCart?.invoke(model) }
+                holder.onClickAddToCart = { model -> onClickAddToCart?.invoke(model) }
             }
             else -> {
                 // Binding the loading row means the list end is on screen, so the next page is

@@ -111,7 +111,7 @@ class SeasonFragment : BaseFragment() {
             loadData()
         }
 
-        LiveEventViewModel.getInstance()?.getOnCustomEvent()?.observe(viewLifecycleOwner, Observer {
+        LiveEventViewModel.getInstance()?.onCustomEvent?.observe(viewLifecycleOwner, Observer {
             // This closes the fragment only after onResume has run at least once.
             if (it.eventName == "navigateMenuPressed" && mFragmentActive){
                 activity?.supportFragmentManager?.beginTransaction()?.remove(this)?.commitNow()
@@ -151,7 +151,7 @@ class SeasonFragment : BaseFragment() {
     private fun initRecycleView(){
         context?.let {
             mAdapter = SeasonListAdapter.createAdapter(it, mSectionModelManager)
-            mAdapter?.setOnClickProductItem { model ->
+            mAdapter?.onClickProductItem = { model ->
                 model.product_id?.let { productId ->
                     val intent = ProductDetailActivity.createIntent(it, productId)
                     it.startActivity(intent)
@@ -165,18 +165,18 @@ class SeasonFragment : BaseFragment() {
                 TrackAnalytics.getInstance()?.event("","click_product_item","brand", params)
             }
 
-            mAdapter?.setOnClickBannerItem { model ->
+            mAdapter?.onClickBannerItem = { model ->
                 val navActivity = activity as? NavigationActivity?
 
                 navActivity?.let {
                     it.clearNavigateMenuStateChecked()
-                    Routes.getInstance()?.router(it, model.clickURL ?: "")
+                    Routes.getInstance()?.router(it, model.getClickURL() ?: "")
                 }
 
                 TrackAnalytics.getInstance()?.event("","click_banner_item","")
             }
 
-            mAdapter?.setOnClickLogoItem {model ->
+            mAdapter?.onClickLogoItem = {model ->
                 TrackAnalytics.getInstance()?.event("","click_logo_item","brand")
             }
 
@@ -184,7 +184,7 @@ class SeasonFragment : BaseFragment() {
                 loadProductMore()
             }
 
-            mAdapter?.setOnFavouriteChange { pModel, isFav ->
+            mAdapter?.onFavouriteChange = { pModel, isFav ->
                 setFavoriteProduct(pModel, isFav)
             }
 
@@ -218,7 +218,7 @@ class SeasonFragment : BaseFragment() {
 
             mCampaignViewModel = ViewModelProvider(this, factory).get(CampaignViewModel::class.java)
 
-            mCampaignViewModel?.getCampaignModel()?.observe(viewLifecycleOwner,Observer<CampaignModel> {
+            mCampaignViewModel?.campaignModel?.observe(viewLifecycleOwner,Observer<CampaignModel> {
                 // Passed as the campaign row's item count: 1 when there is a cover image, 0
                 // otherwise.
                 val isImageAvailble = if (it.cover_image_url != null) 1 else 0
@@ -251,7 +251,7 @@ class SeasonFragment : BaseFragment() {
             })
 
             mBannerViewModel = ViewModelProvider(this, factory).get(BannerViewModel::class.java)
-            mBannerViewModel?.getBannerListModel()?.observe(viewLifecycleOwner, Observer {
+            mBannerViewModel?.bannerListModel?.observe(viewLifecycleOwner, Observer {
                 endRefreshing()
                 if (it.responseError?.errorCode != null) {
                     onDataError(it.responseError!!)
@@ -260,7 +260,7 @@ class SeasonFragment : BaseFragment() {
             })
 
             mProductViewModel = ViewModelProvider(this,factory).get(ProductViewModel::class.java)
-            mProductViewModel?.getProductListModel()?.observe(viewLifecycleOwner, Observer {
+            mProductViewModel?.productListModel?.observe(viewLifecycleOwner, Observer {
                 endRefreshing()
                 if (it.responseError?.errorCode != null){
                     onDataError(it.responseError!!)
@@ -331,7 +331,7 @@ class SeasonFragment : BaseFragment() {
         for (sIndx in 0..sectionCount-1){
             val prodID = productSection?.items?.get(sIndx)?.product_id
             if (prodID == product.product_id){
-                productSection?.items?.get(sIndx)?.favorite = fav
+                productSection?.items?.get(sIndx)?.isFavorite = fav
             }
 
         }

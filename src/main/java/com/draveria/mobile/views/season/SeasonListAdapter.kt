@@ -69,7 +69,7 @@ class SeasonListAdapter(
             BANNER_VIEW_TYPE -> {
                 val view: View = LayoutInflater.from(context).inflate(R.layout.vertical_banner_item, parent, false)
                 BannerVerticalItemHolder.create(context, view).apply {
-                    this.setOnClickBannerItem {
+                    this.onClickBannerItem = {
                         // Reads the adapter property when the click happens, so a handler assigned
                         // after this holder was created still gets called.
                         this@SeasonListAdapter.onClickBannerItem(it)
@@ -79,7 +79,7 @@ class SeasonListAdapter(
             else -> {
                 val view: View = LayoutInflater.from(context).inflate(R.layout.product_item, parent, false)
                 ProductItemHolder.create(context, view).apply {
-                    this.setOnClickProductItem { this@SeasonListAdapter.onClickProductItem(it) }
+                    this.onClickProductItem = { this@SeasonListAdapter.onClickProductItem(it) }
                 }
             }
         }
@@ -116,7 +116,7 @@ class SeasonListAdapter(
             else -> {
                 (viewHolder as ProductItemHolder).apply {
                     this.setData(ProductModel())
-                    this.setOnFavouriteChange { productModel, isOn -> this@SeasonListAdapter.onFavouriteChange(productModel, isOn) }
+                    this.onFavouriteChange = { productModel, isOn -> this@SeasonListAdapter.onFavouriteChange(productModel, isOn) }
                 }
             }
         }

@@ -86,11 +86,11 @@ class ShoppingCartActivity : BaseActivity() {
         binding.shoppingCartRecyclerview.adapter = adapter
         binding.shoppingCartRecyclerview.layoutManager = linearLayoutManager
 
-        adapter.setOnClickListItemDelete { product ->
+        adapter.onClickListItemDelete = { product ->
             showConfirmDeleteDialog(listOf(product))
         }
 
-        adapter.setOnChangeAmount { product, quantity ->
+        adapter.onChangeAmount = { product, quantity ->
             product.quantity = quantity
             // Debounce: each change cancels the pending send and starts a new 500 ms wait, so taps
             // 1→2→3 within 500 ms send only one request.
@@ -116,7 +116,7 @@ class ShoppingCartActivity : BaseActivity() {
 
         // In edit mode the tick only marks the item for deletion on the device. In view mode the
         // selection is sent to the view model, which recalculates totals.
-        adapter.setOnCheckboxChanged { product, checkStatus ->
+        adapter.onCheckboxChanged = { product, checkStatus ->
             if(cartMode == CartMode.EditMode) {
                 product.isSelectedForDelete = checkStatus
             }else{
@@ -153,7 +153,7 @@ class ShoppingCartActivity : BaseActivity() {
             }
         }
 
-        adapter.setOnShowEmptyView { show->
+        adapter.onShowEmptyView = { show->
             if(show){
                 binding.checkoutButton.isEnabled = false
                 binding.emptyView.visibility = View.VISIBLE
@@ -227,7 +227,7 @@ class ShoppingCartActivity : BaseActivity() {
 
             // Choosing a voucher reloads the cart and shows the spinner. The fragment is hidden so
             // it can be reused.
-            choosedFragment.setOnVoucherSelected {
+            choosedFragment.onVoucherSelected = {
                 ShoppingCartViewModel.getInstance()?.loadShoppingCart()
                 binding.loading.loadingCircular.visibility = View.VISIBLE
                 supportFragmentManager.beginTransaction()
@@ -235,7 +235,7 @@ class ShoppingCartActivity : BaseActivity() {
                     .hide(choosedFragment)
                     .commitNow()
             }
-            choosedFragment.setOnCloseFragment {
+            choosedFragment.onCloseFragment = {
                 supportFragmentManager.beginTransaction()
                     .setCustomAnimations(R.anim.slide_up_dialog, R.anim.slide_down_dialog)
                     .hide(choosedFragment)
@@ -287,7 +287,7 @@ class ShoppingCartActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         shoppingCartViewModel = ShoppingCartViewModel.getInstance()
-        shoppingCartViewModel?.shoppingCartModel?.observe(this) { model ->
+        shoppingCartViewModel?.getShoppingCartModel()?.observe(this) { model ->
             binding.refresher.isRefreshing = false
             this.onShoppingCartLoaded(model)
         }

@@ -108,16 +108,16 @@ class ShoppingCartListAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             // The lambdas read the adapter's callbacks only when they fire, so a callback assigned
             // after binding still takes effect.
-            holder.setOnChangeAmount        { productInCart, amount    -> this.onChangeAmount?.invoke(productInCart, amount) }
-            holder.setOnCheckboxChanged     { productInCart, isChecked -> this.onCheckboxChanged?.invoke(productInCart, isChecked) }
-            holder.setOnClickListItemDelete { productInCart            -> this.onClickListItemDelete?.invoke(productInCart) }
+            holder.onChangeAmount = { productInCart, amount    -> this.onChangeAmount?.invoke(productInCart, amount) }
+            holder.onCheckboxChanged = { productInCart, isChecked -> this.onCheckboxChanged?.invoke(productInCart, isChecked) }
+            holder.onClickListItemDelete = { productInCart -> productInCart?.let { this.onClickListItemDelete?.invoke(it) } }
         }
         else if (holder is PromotionInCartViewHolder) {
             val item = listItemModel?.get(position)
             if (item is ShoppingCartItemType.Promotion) {
                 holder.setData(
-                    promotionModel = item.promotionModel,
-                    productModels = item.productModels,
+                    model = item.promotionModel,
+                    products = item.productModels,
                     isPromotionComplete = item.isPromotionComplete,
                     currency = model?.currency ?: "",
                 )

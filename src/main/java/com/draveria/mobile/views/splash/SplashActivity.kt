@@ -77,7 +77,7 @@ class SplashActivity : BaseActivity(){
         }
     }
     fun initViewModel(){
-        val authenMode = Injector.getInjector(this).localRepository.authenMode
+        val authenMode = Injector.getInjector(this).localRepository.getAuthenMode()
         when(authenMode){
             EnumUtils.UserAuthMode.ANONYNOUS,EnumUtils.UserAuthMode.LOGGED_IN -> {
                 val pref = SecureUserPreference(this)

@@ -182,7 +182,7 @@ class VoucherDetailActivity : BaseActivity() {
         UIEvent.setClick(binding.redeemBtn, 200){
             TrackAnalytics.getInstance()?.event("", "click_redeem", "voucher_detail")
             val injector = Injector.getInjector(this)
-            val repo = injector.getLocalRepository()
+            val repo = injector.localRepository
             val authenMode = repo.getAuthenMode()
 
             // Anonymous users must log in before redeeming. Confirming marks them logged out and
@@ -205,7 +205,7 @@ class VoucherDetailActivity : BaseActivity() {
         this.updateView(model)
     }
 
-    override fun onDataError(errModel : ResponseErrorModel){
+    override fun onDataError(errModel : ResponseErrorModel?){
         Helper.handleErrorCode(this, errModel)
         // Both buttons are enabled again after any error so the action can be retried.
         binding.useVoucherBtn.isEnabled = true

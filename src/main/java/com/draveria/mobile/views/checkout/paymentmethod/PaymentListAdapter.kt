@@ -79,10 +79,10 @@ class PaymentListAdapter (val mContext: Context): RecyclerView.Adapter<RecyclerV
                     // With a null card, setData is skipped, but the click handlers are still
                     // attached.
                     data.card?.let { it1 -> it.setData(it1, data.showButton) }
-                    it.setOnClickExistingCard {
+                    it.onClickExistingCard = {
                         onClickExistingCard?.invoke(it)
                     }
-                    it.setOnClickRemoveCreditCard {
+                    it.onClickRemoveCreditCard = {
                         onClickRemoveCreditCard?.invoke(it)
                     }
                 }
@@ -92,7 +92,7 @@ class PaymentListAdapter (val mContext: Context): RecyclerView.Adapter<RecyclerV
                     // With a null channel, setData is skipped, but the click handler is still
                     // attached.
                     data.paymentChanne?.let { it1 -> it.setData(it1) }
-                    it.setOnClickPaymentChannel {
+                    it.onClickPaymentChannel = {
                         onClickPaymentChannel?.invoke(it)
                     }
                 }

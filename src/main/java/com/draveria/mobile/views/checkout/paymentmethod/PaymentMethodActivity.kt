@@ -110,11 +110,11 @@ class PaymentMethodActivity : BaseActivity() {
         tableCellList = mutableListOf()
         creditCardModel?.apply {
             val cellHeader = ListCellType(ListCellType.Type.Header)
-            cellHeader.setText("Your saved credit cards")
+            cellHeader.text = "Your saved credit cards"
             // The Edit/Done button is hidden in pick-one mode, so cards can only be removed from
             // the other modes.
-            cellHeader.setShowButton(this@PaymentMethodActivity.pageMode != PageMode.PickOne)
-            cellHeader.setButontext(
+            cellHeader.showButton = this@PaymentMethodActivity.pageMode != PageMode.PickOne
+            cellHeader.butontext = (
                 when (manageMode) {
                     ManageMode.Edit -> {
                         "Done"
@@ -127,20 +127,20 @@ class PaymentMethodActivity : BaseActivity() {
             tableCellList.add(cellHeader)
             creditCardModel?.items?.forEach {
                 val cell = ListCellType(ListCellType.Type.SavedCard)
-                cell.setCard(it)
+                cell.card = it
                 // Each card's remove button shows only while in edit mode.
-                cell.setShowButton(this@PaymentMethodActivity.manageMode == ManageMode.Edit)
+                cell.showButton = this@PaymentMethodActivity.manageMode == ManageMode.Edit
                 tableCellList.add(cell)
             }
         }
 
         paymentChannelListModel?.apply {
             val paymentHeader = ListCellType(ListCellType.Type.Header)
-            paymentHeader.setText("Select payment method")
+            paymentHeader.text = "Select payment method"
             tableCellList.add(paymentHeader)
             paymentChannelListModel?.items?.forEach {
                 val cell = ListCellType(ListCellType.Type.NewPayment)
-                cell.setPaymentChanne(it)
+                cell.paymentChanne = it
                 tableCellList.add(cell)
             }
         }
@@ -151,10 +151,10 @@ class PaymentMethodActivity : BaseActivity() {
         adapter = PaymentListAdapter(this)
         binding.recyclerPaymentMethod.layoutManager = LinearLayoutManager(this)
         binding.recyclerPaymentMethod.adapter = adapter
-        adapter?.setOnClickExistingCard {
+        adapter?.onClickExistingCard = {
             onSelectSavedCreditCard(it)
         }
-        adapter?.setOnClickPaymentChannel {
+        adapter?.onClickPaymentChannel = {
             // Only "COD" and "CREDIT_CARD" channels react to a tap. Any other method is ignored.
             if (it.paymentMethod == "COD") {
                 onSelectCOD(it)
@@ -165,7 +165,7 @@ class PaymentMethodActivity : BaseActivity() {
             }
         }
 
-        adapter?.setOnClickEdit {
+        adapter?.onClickEdit = {
             // Toggles edit mode and redraws the list, which flips the header text and the remove
             // buttons.
             manageMode = when (manageMode) {
@@ -179,7 +179,7 @@ class PaymentMethodActivity : BaseActivity() {
             reloadListView()
         }
 
-        adapter?.setOnClickRemoveCreditCard {
+        adapter?.onClickRemoveCreditCard = {
             // Cards without an ID cannot be removed.
             it.creditCardID?.apply {
                 showRemoveCardConfirmialog(this)
@@ -226,7 +226,7 @@ class PaymentMethodActivity : BaseActivity() {
         // A saved card is only returned once a CVV is entered. The stored token and the CVV are
         // combined into a new card token.
         val dialog = CVVFormDialog(this@PaymentMethodActivity, cardResult?.cardNo, CardType.fromValue(cardResult?.cardType))
-        dialog.setOnConfirmCVV { cvv ->
+        dialog.onConfirmCVV = { cvv ->
             dialog.dismiss()
             val cc = CreditCard.createCardToken(cardResult?.cardToken, cvv, cardResult?.cardNo, CardType.fromValue(cardResult?.cardType ?: ""), cardResult?.creditCardID)
             val returnIntent = Intent()

@@ -39,7 +39,7 @@ class PaymentViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
         textCreditcard.text = data.cardNo
         // With no matching card type the thumbnail is left untouched.
         if (cardType != null){
-            cardThumb.setImageResource(cardType.imageIcon)
+            cardThumb.setImageResource(cardType.getImageIcon())
         }
 
         // INVISIBLE keeps the button's space, so rows keep the same layout whether or not delete

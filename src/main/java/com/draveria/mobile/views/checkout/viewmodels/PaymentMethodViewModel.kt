@@ -15,8 +15,8 @@ import kotlinx.coroutines.withContext
 class PaymentMethodViewModel(private val injector: IInjector) : BaseViewModel(){
 
     private val scope = CoroutineScope(Dispatchers.IO)
-    private val localRepo = injector.getLocalRepository()
-    private val apiRepo = injector.getAPIRepository()
+    private val localRepo = injector.localRepository
+    private val apiRepo = injector.aPIRepository
 
     internal val mCreditCardList = MutableLiveData<CreditCardListModel>()
 
@@ -31,7 +31,7 @@ class PaymentMethodViewModel(private val injector: IInjector) : BaseViewModel(){
             val responseError = BaseViewModel.createResponseError(data)
             withContext(Dispatchers.Main){
                 val dataParse: CreditCardListModel = Gson().fromJson(data, CreditCardListModel::class.java)
-                dataParse.setResponseError(responseError)
+                dataParse.responseError = responseError
                 // LiveData.value may only be set on the main thread, hence the switch from IO.
                 mCreditCardList.value = dataParse
             }
@@ -39,7 +39,7 @@ class PaymentMethodViewModel(private val injector: IInjector) : BaseViewModel(){
             if(data != null) {
                 withContext(Dispatchers.Main) {
                     val dataErrorModel = CreditCardListModel()
-                    dataErrorModel.setResponseError(createResponseError(data))
+                    dataErrorModel.responseError = createResponseError(data)
                     mCreditCardList.value = dataErrorModel
                 }
             }else{
@@ -48,7 +48,7 @@ class PaymentMethodViewModel(private val injector: IInjector) : BaseViewModel(){
                 withContext(Dispatchers.Main) {
                     val dataErrorModel = CreditCardListModel()
                     val responseError = ResponseErrorModel("CONNECTION_ERROR", "Unable to connect", null, null)
-                    dataErrorModel.setResponseError(responseError)
+                    dataErrorModel.responseError = responseError
                     mCreditCardList.value = dataErrorModel
                 }
             }

@@ -15,6 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
 
 /**
  * Runs each payment and order request on a background scope and publishes the result to the
@@ -30,7 +31,7 @@ class PaymentViewModel(
      */
     private val scope = CoroutineScope(Dispatchers.IO)
     private val localRepo = injector.localRepository
-    private val apiRepo = injector.getAPIRepository()
+    private val apiRepo = injector.aPIRepository
     internal val orderResultModel = MutableLiveData<OrderResultModel>()
     internal val paymentTokenModel = MutableLiveData<PaymentTokenResultModel>()
     internal val creditCardList = MutableLiveData<CreditCardListModel>()
@@ -42,7 +43,7 @@ class PaymentViewModel(
 
     fun get2c2pTransactionResultModel() = paymentTransctionResult
     fun getCreditCardList() = creditCardList
-    fun getPayment2C2PTokenModel() = paymentTokenModel
+    val payment2C2PTokenModel get() = paymentTokenModel
     fun getOrderResultModel() = orderResultModel
     fun getOrderHistoryListModel() = orderHistoryListModel
     fun getOrderHistoryResultModel() = orderHistoryResultModel
@@ -50,8 +51,8 @@ class PaymentViewModel(
 
 
     /**
-     * Publishes a PaymentTokenResultModel, or null when the call returned neither a 2xx status nor
-     * a body.
+     * Publishes a PaymentTokenResultModel, carrying CONNECTION_ERROR when the call returned neither
+     * a 2xx status nor a body.
      */
     fun get2c2pPaymentToken(
         orderID: String,
@@ -73,30 +74,27 @@ class PaymentViewModel(
         )
         // The repository result splits into the response body and a nullable HTTP status code.
         val (responseModel, statusCode) = data
-        var model: PaymentTokenResultModel? = null
+        val model = Ref.ObjectRef<PaymentTokenResultModel>()
 
         // 2xx responses
         if(statusCode != null && statusCode in 200 until 210){
-            // Only the 2xx branch attaches an error model, so a null error here means the body
-            // reported no error.
+            // The error model parsed from a 2xx body has a null errorCode unless the body reported
+            // an error.
             val errorModel = createResponseError(responseModel)
             withContext(Dispatchers.Main){
-                model = Gson().fromJson(responseModel, PaymentTokenResultModel::class.java)
-                model?.error = errorModel
-                paymentTokenModel.value = model
+                PaymentTokenSuccess(model, responseModel ?: "{}", errorModel, this@PaymentViewModel)()
             }
         }
         else if(responseModel != null){
-            // A non-2xx response with a body is still parsed, but its error field is not set here.
+            // A non-2xx response with a body publishes an empty result carrying the parsed error.
             withContext(Dispatchers.Main) {
-                model = Gson().fromJson(responseModel, PaymentTokenResultModel::class.java)
-                paymentTokenModel.value = model
+                PaymentTokenFailure(responseModel, model, this@PaymentViewModel)()
             }
         }
         else{
-            // With no 2xx status and no body, observers receive null and must handle it.
+            // With no 2xx status and no body, observers receive a CONNECTION_ERROR result.
             withContext(Dispatchers.Main) {
-                paymentTokenModel.value = model
+                PaymentTokenConnectionError(model, this@PaymentViewModel)()
             }
         }
 
@@ -121,27 +119,24 @@ class PaymentViewModel(
         )
 
         val (responseModel, statusCode) = data
-        var model: OrderResultModel? = null
+        val model = Ref.ObjectRef<OrderResultModel>()
 
         // The range covers 200 through 209: 204 takes this branch, while 210 and 302 fall through
         // to the body-only checks.
         if(statusCode != null && statusCode in 200 until 210){
             val errorModel = createResponseError(responseModel)
             withContext(Dispatchers.Main){
-                model = Gson().fromJson(responseModel, OrderResultModel::class.java)
-                model?.error = errorModel
-                orderResultModel.value = model
+                CreateOrderSuccess(model, responseModel ?: "{}", errorModel, this@PaymentViewModel)()
             }
         }
         else if(responseModel != null){
             withContext(Dispatchers.Main) {
-                model = Gson().fromJson(responseModel, OrderResultModel::class.java)
-                orderResultModel.value = model
+                CreateOrderFailure(responseModel, model, this@PaymentViewModel)()
             }
         }
         else{
             withContext(Dispatchers.Main) {
-                orderResultModel.value = model
+                CreateOrderConnectionError(model, this@PaymentViewModel)()
             }
         }
     }
@@ -159,16 +154,15 @@ class PaymentViewModel(
         if(statusCode != null && statusCode in 200 until 210){
             val errorModel = createResponseError(responseModel)
             withContext(Dispatchers.Main){
-                // True only when the status is 2xx and no error model could be built from the
-                // body.
-                deleteResult.value = errorModel == null
+                // True only when the status is 2xx and the body reported no error code.
+                DeleteCreditCardResult(this@PaymentViewModel, errorModel)()
             }
         }
         else{
             // Any other status, or a missing status, counts as a failed delete even if a body came
             // back.
             withContext(Dispatchers.Main){
-                deleteResult.value = false
+                DeleteCreditCardFailure(this@PaymentViewModel)()
             }
         }
     }
@@ -180,25 +174,22 @@ class PaymentViewModel(
         )
 
         val (responseModel, statusCode) = data
-        var model : CreditCardListModel? = null
+        val model = Ref.ObjectRef<CreditCardListModel>()
 
         if(statusCode != null && statusCode in 200 until 210){
             val errorModel = createResponseError(responseModel)
             withContext(Dispatchers.Main){
-                model = Gson().fromJson(responseModel, CreditCardListModel::class.java)
-                model?.error = errorModel
-                creditCardList.value = model
+                CreditCardListSuccess(model, responseModel ?: "{}", errorModel, this@PaymentViewModel)()
             }
         }
         else if(responseModel != null){
             withContext(Dispatchers.Main) {
-                model = Gson().fromJson(responseModel, CreditCardListModel::class.java)
-                creditCardList.value = model
+                creditCardListResponseErrorUpdate(responseModel, model)
             }
         }
         else{
             withContext(Dispatchers.Main) {
-                creditCardList.value = model
+                creditCardListConnectionErrorUpdate(model)
             }
         }
     }
@@ -214,30 +205,27 @@ class PaymentViewModel(
         // A null status sends an empty filter list instead of null.
         val data = apiRepo.getOrderList(
             accessToken,
-            status?.paramString ?: emptyList(),
+            status?.getParamString() ?: emptyList(),
             page
         )
 
         val (responseModel, statusCode) = data
-        var model : OrderHistoryListModel? = null
+        val model = Ref.ObjectRef<OrderHistoryListModel>()
 
         if(statusCode != null && statusCode in 200 until 210){
             val errorModel = createResponseError(responseModel)
             withContext(Dispatchers.Main){
-                model = Gson().fromJson(responseModel, OrderHistoryListModel::class.java)
-                model?.error = errorModel
-                orderHistoryListModel.value = model
+                orderListParseUpdate(responseModel ?: "{}", model, errorModel, status ?: OrderStatus.all)
             }
         }
         else if(responseModel != null){
             withContext(Dispatchers.Main) {
-                model = Gson().fromJson(responseModel, OrderHistoryListModel::class.java)
-                orderHistoryListModel.value = model
+                orderListResponseErrorUpdate(responseModel, model, status ?: OrderStatus.all)
             }
         }
         else{
             withContext(Dispatchers.Main) {
-                orderHistoryListModel.value = model
+                orderListConnectionErrorUpdate(model, status ?: OrderStatus.all)
             }
         }
     }
@@ -252,27 +240,24 @@ class PaymentViewModel(
         )
 
         val (responseModel, statusCode) = data
-        var model : OrderResultModel? = null
+        val model = Ref.ObjectRef<OrderResultModel>()
 
         if(statusCode != null && statusCode in 200 until 210){
             val errorModel = createResponseError(responseModel)
             withContext(Dispatchers.Main) {
-                model = Gson().fromJson(responseModel, OrderResultModel::class.java)
-                model?.error = errorModel
                 // Order detail goes to orderHistoryResultModel, kept apart from orderResultModel
                 // so a detail load never looks like a newly created order.
-                orderHistoryResultModel.value = model
+                orderByIdParseUpdate(responseModel ?: "{}", model, errorModel)
             }
         }
         else if(responseModel != null){
             withContext(Dispatchers.Main) {
-                model = Gson().fromJson(responseModel, OrderResultModel::class.java)
-                orderHistoryResultModel.value = model
+                orderByIdResponseErrorUpdate(responseModel, model)
             }
         }
         else{
             withContext(Dispatchers.Main) {
-                orderHistoryResultModel.value = model
+                orderByIdConnectionErrorUpdate(model)
             }
         }
 

@@ -86,7 +86,7 @@ class ChooseVoucherFragment : BaseFragment() {
         // checkbox.
         mAdapter.updateData(mVoucherListModel, mVoucherModelSelected?.barcodeID)
       }
-      mAdapter.setOnScrollToEnd {
+      mAdapter.onScrollToEnd = {
         loadMore()
       }
 
@@ -99,7 +99,7 @@ class ChooseVoucherFragment : BaseFragment() {
     context?.let {
       val factory = ViewModelFactory(Injector.getInjector(it))
       mVoucherViewModel = ViewModelProvider(this, factory).get(VoucherViewModel::class.java)
-      mVoucherViewModel.getVoucherListModel().observe(viewLifecycleOwner, { model: VoucherListModel ->
+      mVoucherViewModel.voucherListModel.observe(viewLifecycleOwner, { model: VoucherListModel ->
         binding.loading.loadingCircular.visibility = View.GONE
         if (model.responseError?.errorCode != null) {
           onDataError(model.responseError!!)
@@ -169,7 +169,7 @@ class ChooseVoucherFragment : BaseFragment() {
     // nothing.
     if (nextVoucher == "") return
     binding.loading.loadingCircular.visibility = View.VISIBLE
-    mVoucherViewModel.myVoucherList(mVoucherListModel?.next, "online")
+    mVoucherViewModel.myVoucherList(mVoucherListModel?.next ?: "", "online")
   }
 
 

@@ -16,7 +16,7 @@ class ChooseVoucherListAdapter(val context: Context) :
     private var mModelList: VoucherListModel? = null
     private var mSelectedID: String? = null
 
-    private var onClickListItem: (VoucherResultModel) -> Unit = {}
+    private var onClickListItem: (VoucherResultModel?) -> Unit = {}
 
     private var onCheckedChange: (Boolean, VoucherResultModel) -> Unit = { _, _ -> }
 
@@ -70,7 +70,7 @@ class ChooseVoucherListAdapter(val context: Context) :
         }
     }
 
-    fun setOnClickListItem(callback: (VoucherResultModel) -> Unit) {
+    fun setOnClickListItem(callback: (VoucherResultModel?) -> Unit) {
         onClickListItem = callback
     }
 

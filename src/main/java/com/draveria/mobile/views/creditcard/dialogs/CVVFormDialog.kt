@@ -35,7 +35,7 @@ class CVVFormDialog(
         val lastDigit = creditcardPreview?.takeLast(4) ?: "****"
         binding.cardPreviewText.text = "**** **** **** $lastDigit"
 
-        binding.cardIcon.setImageResource(cardType.imageIcon)
+        binding.cardIcon.setImageResource(cardType.getImageIcon())
 
     }
 

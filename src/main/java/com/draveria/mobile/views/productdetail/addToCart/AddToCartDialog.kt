@@ -77,7 +77,7 @@ class AddToCartDialog(val product: ProductModel, private val actionMode: ActionM
             LinearLayoutManager(context)
         view?.findViewById<RecyclerView>(R.id.optionList)?.adapter = productOptionAdapter
         // A missing product or SKU id is sent as an empty string rather than skipping the call.
-        productOptionAdapter?.setOnAddToCart { product, productSkuModel, quantity ->
+        productOptionAdapter?.onAddToCart = { product, productSkuModel, quantity ->
             ShoppingCartViewModel.getInstance()?.addProductToCart(
                 product.product_id ?: "",
                 productSkuModel.sku_id ?: "",
@@ -112,7 +112,7 @@ class AddToCartDialog(val product: ProductModel, private val actionMode: ActionM
             }
             dismiss()
         }
-        productOptionAdapter?.setOnBuyNow { product, productSkuModel, quantity ->
+        productOptionAdapter?.onBuyNow = { product, productSkuModel, quantity ->
             ShoppingCartViewModel.getInstance()?.addProductToCart(
                 product.product_id ?: "",
                 productSkuModel.sku_id ?: "",

@@ -17,8 +17,8 @@ class StoreLocationViewModel (private val injector: IInjector) : BaseViewModel()
      * Both loaders run their blocking repository calls on this IO scope.
      */
     private val scope = CoroutineScope(Dispatchers.IO)
-    private val localRepo = injector.getLocalRepository()
-    private val apiRepo = injector.getAPIRepository()
+    private val localRepo = injector.localRepository
+    private val apiRepo = injector.aPIRepository
 
     private val storeLocationModel = MutableLiveData<StoreLocationModel>()
     fun storeLocationList() : MutableLiveData<StoreLocationModel> = storeLocationModel

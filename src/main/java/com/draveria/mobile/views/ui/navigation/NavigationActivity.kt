@@ -76,13 +76,13 @@ class NavigationActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Routes keeps this activity as its main activity reference.
-        Routes.getInstance()?.mainActivity = this
+        Routes.getInstance()?.setMainActivity(this)
         binding = NavigationActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // Locks the orientation the screen is currently in, not a fixed portrait or landscape.
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LOCKED
 
-        localRepo = Injector.getInjector(this).getLocalRepository()
+        localRepo = Injector.getInjector(this).localRepository
         val viewModelFactory = ViewModelFactory(Injector.getInjector(this) as IInjector)
         val provider = ViewModelProvider(this, viewModelFactory)
         mAccountViewModel = provider.get(AccountViewModel::class.java)
@@ -149,13 +149,13 @@ class NavigationActivity : BaseActivity() {
         NotificationViewModel.getInstance()?.loadNotificationList()
     }
     private fun fetchCustomerProfile(){
-        if (localRepo.authenMode == EnumUtils.UserAuthMode.LOGGED_IN) {
+        if (localRepo.getAuthenMode() == EnumUtils.UserAuthMode.LOGGED_IN) {
             val viewModelFactory = ViewModelFactory(Injector.getInjector(this) as IInjector)
             val provider = ViewModelProvider(this, viewModelFactory)
             val accViewModel = provider.get(AccountViewModel::class.java)
             // The observer runs on every user model emission, so the customer profile is saved and
             // tracked each time.
-            accViewModel.getUserModel().observe(this, Observer { model ->
+            accViewModel.userModel.observe(this, Observer { model ->
                 pamTrackCustomerProfile(model)
                 // pamLoginHasTracked lives in the companion object, so the login callback and the
                 // consent prompt run once per process. Recreated activities and repeated model
@@ -233,7 +233,7 @@ class NavigationActivity : BaseActivity() {
     private fun initFragment(accountViewModel: AccountViewModel) {
         // Anonymous users get UnAuthorizationFragment instead of MyCard and Account. Those two
         // fields stay null, and showAndHideFragment skips them.
-        if (localRepo.authenMode === EnumUtils.UserAuthMode.ANONYNOUS) {
+        if (localRepo.getAuthenMode() === EnumUtils.UserAuthMode.ANONYNOUS) {
             mUnAuthorizationFragment = UnAuthorizationFragment()
             // commitNow adds synchronously, so each fragment exists before any show or hide. All
             // fragments stack in one container until showAndHideFragment hides all but one.
@@ -269,7 +269,7 @@ class NavigationActivity : BaseActivity() {
      * MENU_NOTI and MENU_VOUCHER have no branch here, so they change no fragment.
      */
     private fun openMenu(menuId: Int) {
-        val authMode = localRepo.authenMode
+        val authMode = localRepo.getAuthenMode()
         when (menuId) {
             MENU_MYCARD -> {
                 if (authMode === EnumUtils.UserAuthMode.ANONYNOUS) {

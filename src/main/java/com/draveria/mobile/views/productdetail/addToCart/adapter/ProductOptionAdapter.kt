@@ -149,7 +149,7 @@ class ProductOptionAdapter(private val actionMode: ActionMode) : RecyclerView.Ad
          } else {
             holder.setData(targetData)
          }
-         holder.setOnSelectTextOption { optionText, optionTextChild, childIndex ->
+         holder.onSelectTextOption = { optionText, optionTextChild, childIndex ->
             this.textOptionSelectedIndex[optionText.optionID ?: "x"] = childIndex
             this.selectedTextOption[optionText.optionID ?: "x"] = optionTextChild.optionID
             this.updatePreviewSKU()
@@ -161,8 +161,8 @@ class ProductOptionAdapter(private val actionMode: ActionMode) : RecyclerView.Ad
          }
       } else if (holder is ImageOptionViewHolder) {
          val targetData = optionRowData.data as? List<OptionImage>
-         holder.setData(targetData, this.imageOptionSelectedIndex)
-         holder.setOnSelectImageOption { m, index ->
+         holder.setData(targetData ?: emptyList(), this.imageOptionSelectedIndex)
+         holder.onSelectImageOption = { m, index ->
             this.currentImageOption = m
             this.imageOptionSelectedIndex = index
             this.selectedImageOption = m.options?.mapNotNull { it.optionID }?.toMutableList() ?: mutableListOf()
@@ -173,7 +173,7 @@ class ProductOptionAdapter(private val actionMode: ActionMode) : RecyclerView.Ad
          }
       } else if (holder is QuantityOptionViewHolder) {
          holder.setQuantity(this.quantity, this.currentSKU)
-         holder.setOnQuantityChanged {
+         holder.onQuantityChanged = {
             this.quantity = it
             CoroutineScope(Dispatchers.Main).launch {
                notifyDataSetChanged()
@@ -183,11 +183,11 @@ class ProductOptionAdapter(private val actionMode: ActionMode) : RecyclerView.Ad
          if (this.currentSKU != null) {
             // Enabled only when the quantity fits the SKU stock. A null stock counts as 0, which
             // disables the button for any quantity of 1 or more.
-            holder.setEnable(this.quantity <= (this.currentSKU!!.stock ?: 0))
+            holder.enable = this.quantity <= (this.currentSKU!!.stock ?: 0)
          } else {
-            holder.setEnable(false)
+            holder.enable = false
          }
-         holder.setOnAddToCart {
+         holder.onAddToCart = {
             // Callbacks fire only with both a product and a resolved SKU.
             if (this.productModel != null && this.currentSKU != null) {
                this.onAddToCart?.invoke(this.productModel!!, this.currentSKU!!, this.quantity)
@@ -195,11 +195,11 @@ class ProductOptionAdapter(private val actionMode: ActionMode) : RecyclerView.Ad
          }
       } else if (holder is BuyNowButtonViewHolder) {
          if (this.currentSKU != null) {
-            holder.setEnable(this.quantity <= (this.currentSKU!!.stock ?: 0))
+            holder.enable = this.quantity <= (this.currentSKU!!.stock ?: 0)
          } else {
-            holder.setEnable(false)
+            holder.enable = false
          }
-         holder.setOnBuyNow {
+         holder.onBuyNow = {
             if (this.productModel != null && this.currentSKU != null) {
                this.onBuyNow?.invoke(this.productModel!!, this.currentSKU!!, this.quantity)
             }

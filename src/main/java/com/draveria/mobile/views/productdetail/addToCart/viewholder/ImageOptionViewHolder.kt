@@ -30,7 +30,7 @@ open class ImageOptionViewHolder(itemView: View): OptionViewHolder(itemView) {
         listView.adapter = adapter
         // The selection is forwarded through onSelectImageOption as read at tap time, so assigning
         // it after init still works.
-        adapter.setOnSelectImageOption { option, index ->
+        adapter.onSelectImageOption = { option, index ->
             onSelectImageOption?.invoke(option, index)
         }
 

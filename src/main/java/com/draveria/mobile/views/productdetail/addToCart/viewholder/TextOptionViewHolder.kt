@@ -29,7 +29,7 @@ open class TextOptionViewHolder(itemView: View): OptionViewHolder(itemView){
         listView.adapter = adapter
         // Taps are forwarded only after setData has supplied an OptionText and a listener is set.
         // Otherwise they are dropped.
-        adapter.setOnSelectTextOption { textOption, position ->
+        adapter.onSelectTextOption = { textOption, position ->
             if (this.textOption != null && onSelectTextOption != null) {
                 onSelectTextOption!!(this.textOption!!, textOption, position)
             }

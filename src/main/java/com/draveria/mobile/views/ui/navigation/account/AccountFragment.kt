@@ -151,16 +151,16 @@ class AccountFragment : BaseFragment() {
     }
 
     private fun initRecycleView(context: Context) {
-        mAdapter = AccountListAdapter(context = context)
+        mAdapter = AccountListAdapter(mContext = context)
         binding.accountRecyclerView.layoutManager = LinearLayoutManager(context)
         binding.accountRecyclerView.adapter = mAdapter
-        mAdapter?.setOnClickSpinner {
+        mAdapter?.onClickSpinner = {
             onLanguageChange(it)
         }
-        mAdapter?.setOnClickLogout {
+        mAdapter?.onClickLogout = {
             logout()
         }
-        mAdapter?.setOnClickItem {
+        mAdapter?.onClickItem = {
             when (it.cellName) {
                 "myProfile" -> {
                     val intent = Intent(context, MyProfileActivity::class.java)

@@ -96,13 +96,13 @@ class AccountListAdapter(val mContext: Context) : RecyclerView.Adapter<AccountVi
         holder.setAccountData(item)
         // These lambdas read the adapter's callback properties at click time, so callbacks
         // assigned after binding still take effect.
-        holder.setOnClickItem {
+        holder.onClickItem = {
             onClickItem(it)
         }
-        holder.setOnClickSpinner {
+        holder.onClickSpinner = {
             onClickSpinner(it)
         }
-        holder.setOnClickLogout {
+        holder.onClickLogout = {
             onClickLogout()
         }
         if (item.type == CellType.normal) {

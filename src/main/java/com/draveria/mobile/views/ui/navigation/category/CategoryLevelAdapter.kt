@@ -58,19 +58,19 @@ class CategoryLevelAdapter(val context: Context):RecyclerView.Adapter<RecyclerVi
         // Size 0 means the placeholder row, which gets no click handler and no arrow.
         if (size == 0) {
             holder.updateView("All")
-            holder.getMRightArrow()?.visibility = View.GONE
+            holder.mRightArrow?.visibility = View.GONE
         } else {
             // The item is looked up again at click time, from whatever model is current then.
-            holder.setOnClickCateLevelBtn {
+            holder.onClickCateLevelBtn = {
                 onClickCateLevelItem(mCateLevelModel?.items?.get(position))
             }
             holder.updateView(name ?: "")
             // Reset to visible because a recycled holder may still have the arrow hidden from a
             // last-level row.
-            holder.getMRightArrow()?.visibility = View.VISIBLE
+            holder.mRightArrow?.visibility = View.VISIBLE
             // The last level has no arrow after it
             if (size == position + 1) {
-                holder.getMRightArrow()?.visibility = View.GONE
+                holder.mRightArrow?.visibility = View.GONE
             }
         }
     }

@@ -230,7 +230,7 @@ class CategoryMainFragment : BaseFragment() {
         context?.let {
             mProductAdapter = CategoryProductListAdapter.createAdapter(it, mSectionModelManager)
 
-            mProductAdapter?.setOnClickProductItem { productModel ->
+            mProductAdapter?.onClickProductItem = { productModel ->
                 val productId = productModel.product_id
                 // Navigation happens only with a product id, but the analytics event is always
                 // sent, with empty strings for missing fields.
@@ -254,7 +254,7 @@ class CategoryMainFragment : BaseFragment() {
     private fun initCategoryLevelRecycleView() {
         context?.let {
             mCategoryLevelAdapter = CategoryLevelAdapter.createAdapter(it)
-            mCategoryLevelAdapter?.setOnClickCateLevelItem { cateModel ->
+            mCategoryLevelAdapter?.onClickCateLevelItem = { cateModel ->
                 TrackAnalytics.getInstance()?.event("", "click_category_level", "category")
                 cateModel?.let { selectedCateModel ->
                     mCategoryLevelAdapter?.updateModel(buildCateLevelBarModel(mCategoryListModel, selectedCateModel.tag_id ?: ""))
@@ -269,7 +269,7 @@ class CategoryMainFragment : BaseFragment() {
 
     private fun initLiveData() {
         context?.let {
-            mLocalRepo = Injector.getInjector(it).getLocalRepository()
+            mLocalRepo = Injector.getInjector(it).localRepository
 
             val viewModelFactory = ViewModelFactory(Injector.getInjector(it) as IInjector)
             mProductViewModel = ViewModelProvider(this, viewModelFactory).get(ProductViewModel::class.java)

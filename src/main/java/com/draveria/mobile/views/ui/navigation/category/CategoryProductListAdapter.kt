@@ -46,7 +46,7 @@ class CategoryProductListAdapter(val context: Context,
         val viewHolder = ProductItemHolder.create(context, itemView)
         // The lambda reads onClickProductItem at click time, so assigning it after holders exist
         // still takes effect.
-        viewHolder.setOnClickProductItem { it ->
+        viewHolder.onClickProductItem = { it ->
             onClickProductItem(it)
         }
         return viewHolder

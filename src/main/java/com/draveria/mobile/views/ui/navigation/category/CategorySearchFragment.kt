@@ -81,7 +81,7 @@ class CategorySearchFragment: BaseFragment() {
         context?.let {
             mParentAdapter =
                 CategoryParentAdapter.createAdapter(it, activeCategory)
-            mParentAdapter?.setOnClickItem { category ->
+            mParentAdapter?.onClickItem = { category ->
                 activeCategory = category
 
                 val event = TrackAnalytics.getInstance()
@@ -106,7 +106,7 @@ class CategorySearchFragment: BaseFragment() {
     private fun initChildRecycleView() {
         context?.let {
             mChildAdapter = CategoryChildAdapter.createAdapter(it)
-            mChildAdapter?.setOnClickCategoryItem { category ->
+            mChildAdapter?.onClickCategoryItem = { category ->
 
                 val event = TrackAnalytics.getInstance()
                 event?.event(
@@ -140,7 +140,7 @@ class CategorySearchFragment: BaseFragment() {
                         mChildListviewSectionManager?.convertPositionToSectionPosotion(position)
                     // Headers take all 3 columns of the grid; other items take one cell. Before
                     // any parent click the manager is null and every item gets 1.
-                    if (sectionPosition?.isHeader() == true) {
+                    if (sectionPosition?.isHeader == true) {
                         return 3
                     } else {
                         return 1

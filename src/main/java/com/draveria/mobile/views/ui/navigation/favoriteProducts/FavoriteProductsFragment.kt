@@ -89,7 +89,7 @@ class FavoriteProductsFragment : BaseFragment() {
                     it.startActivity(ProductDetailActivity.createIntent(it, product.product_id!!))
                 }
 
-                var params: MutableMap<String, String?> =
+                var params: MutableMap<String, Any> =
                         mutableMapOf(
                                 "page" to "favourite",
                                 "product_id" to (product.product_id ?: ""),
@@ -156,7 +156,7 @@ class FavoriteProductsFragment : BaseFragment() {
     private fun initLiveData(){
         // Runs from onActivityCreated because the observers below need viewLifecycleOwner, which
         // exists only after onCreateView.
-        mLocalRepo = Injector.getInjector(requireContext()).getLocalRepository()
+        mLocalRepo = Injector.getInjector(requireContext()).localRepository
         mProductViewModel = ViewModelProvider(this, ViewModelFactory(Injector.getInjector(requireContext()))).get(ProductViewModel::class.java)
 
         mProductViewModel?.favouriteList?.observe(viewLifecycleOwner){ productList ->

@@ -36,7 +36,7 @@ class FavouriteListAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>(){
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return ProductItemHolder.create(parent.context, LayoutInflater.from(parent.context).inflate(R.layout.product_item,parent, false)).also {
             // Set once per holder at creation, because the handler does not depend on position.
-            it.setOnClickProductItem {
+            it.onClickProductItem = {
                 onClickProductItem(it)
             }
         }
@@ -47,10 +47,10 @@ class FavouriteListAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>(){
             with(holder as ProductItemHolder){
                 setData(it)
                 // Set on every bind, so a reused holder replaces the previous row's listeners.
-                setOnClickAddToCart {
+                onClickAddToCart = {
                     onClickAddToCart?.invoke(it)
                 }
-                setOnFavouriteChange { product, isFavourite ->   onFavouriteChange(product, isFavourite) }
+                onFavouriteChange = { product, isFavourite ->   onFavouriteChange(product, isFavourite) }
 
             }
         }

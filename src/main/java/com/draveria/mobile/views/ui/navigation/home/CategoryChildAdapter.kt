@@ -49,7 +49,7 @@ class CategoryChildAdapter(private val context: Context) :RecyclerView.Adapter<R
      */
     override fun getItemViewType(position: Int): Int {
         val position = mSectionModelManager?.convertPositionToSectionPosotion(position)
-        if (position?.isHeader() == true) {
+        if (position?.isHeader == true) {
             return HEADER_VIEW_TYPE
         }else {
             return CATEGORY_VIEW_TYPE
@@ -85,9 +85,9 @@ class CategoryChildAdapter(private val context: Context) :RecyclerView.Adapter<R
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         val position = mSectionModelManager?.convertPositionToSectionPosotion(position)
-        val model = mSectionModelManager?.getModelBySectionName(position?.getSectionName()?: "") as? CategoryListModel
+        val model = mSectionModelManager?.getModelBySectionName(position?.sectionName?: "") as? CategoryListModel
         // Header rows are not bound here; only category rows receive data and the click callback.
-        if (position?.isHeader() != true) {
+        if (position?.isHeader != true) {
             var holder = viewHolder as CategoryChildItemHolder
             // The row's index within its section picks the item. A missing model or item list
             // binds null, which the holder ignores.

@@ -178,16 +178,16 @@ class HomeFragment : BaseFragment() {
     private fun initRecycleView() {
         context?.let {
             mAdapter = HomeListAdapter.createAdapter(it, mSectionModelManager)
-            mAdapter?.setOnClickProductItem { model ->
+            mAdapter?.onClickProductItem = { model ->
                 onClickProductItem(model, it)
             }
         }
 
-        mAdapter?.setOnClickBannerItem { model ->
+        mAdapter?.onClickBannerItem = { model ->
             onClickBannerItem(model)
         }
 
-        mAdapter?.setOnClickBrandItem { model ->
+        mAdapter?.onClickBrandItem = { model ->
             onClickBrandItem(model)
         }
 
@@ -199,15 +199,15 @@ class HomeFragment : BaseFragment() {
             loadNewArrival()
         }
 
-        mAdapter?.setOnClickCategoryItem { model ->
+        mAdapter?.onClickCategoryItem = { model ->
             onClickCategoryItem(model)
         }
 
-        mAdapter?.setOnClickSeeAllBtn {
+        mAdapter?.onClickSeeAllBtn = {
             TrackAnalytics.getInstance()?.event("", "click_see_all_btn", "")
         }
 
-        mAdapter?.setOnFavouriteChange { pModel, isFav ->
+        mAdapter?.onFavouriteChange = { pModel, isFav ->
             favoriteChangeVersion = ProductViewModel.favoriteChangeVersion
             setFavoriteProduct(pModel, isFav)
         }
@@ -253,7 +253,7 @@ class HomeFragment : BaseFragment() {
     }
 
     private fun onClickBannerItem(model: BannerModel) {
-        val urlLink = model.clickURL
+        val urlLink = model.getClickURL()
         val urlString = urlLink ?: ""
         (activity as? NavigationActivity)?.let {
             // If the URL has no id query parameter, an empty id is passed.
@@ -269,7 +269,7 @@ class HomeFragment : BaseFragment() {
             "page" to "home",
             "banner_name" to (model.title ?: ""),
             "banner_id" to (model.bannerID ?: ""),
-            "banner_url" to (model.clickURL ?: "")
+            "banner_url" to (model.getClickURL() ?: "")
         )
 
         TrackAnalytics.getInstance()?.event("", "click_banner_item", "", logCustomerEventParams)
@@ -425,7 +425,7 @@ class HomeFragment : BaseFragment() {
         val nextIn = storeModel?.next
         // A null or empty next cursor means there are no more pages, so nothing is requested.
         if (!nextIn.isNullOrEmpty()) {
-            mProductViewModel?.loadProductList(BEST_SELLER_REQ_CODE, listOf("best-seller"), next = nextIn)
+            mProductViewModel?.loadProductList(BEST_SELLER_REQ_CODE, listOf("best-seller"), page = nextIn)
         }
     }
 
@@ -435,7 +435,7 @@ class HomeFragment : BaseFragment() {
         val nextIn = storeModel?.next
         // As with best seller, a request is made only while a next cursor exists.
         if (!nextIn.isNullOrEmpty()) {
-            mProductViewModel?.loadProductList(NEW_ARRIVAL_REQ_CODE, listOf("new-arrival"), next = nextIn)
+            mProductViewModel?.loadProductList(NEW_ARRIVAL_REQ_CODE, listOf("new-arrival"), page = nextIn)
         }
     }
 

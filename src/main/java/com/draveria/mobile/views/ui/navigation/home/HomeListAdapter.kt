@@ -122,7 +122,7 @@ class HomeListAdapter(
             // The holder gets a lambda that reads onClickBannerItem when clicked, not the current
             // value, so a handler assigned after creation still takes effect. The other holders
             // are wired the same way.
-            holder.setOnClickBannerItem {
+            holder.onClickBannerItem = {
                 onClickBannerItem(it)
             }
             return holder
@@ -130,7 +130,7 @@ class HomeListAdapter(
             val view =
                 LayoutInflater.from(context).inflate(R.layout.vertical_category_item, parent, false)
             val holder = CategoryVerticalItemHolder.create(context, view)
-            holder.setOnClickListItem {
+            holder.onClickListItem = {
                 onClickCategoryItem(it)
             }
             return holder
@@ -138,7 +138,7 @@ class HomeListAdapter(
             val view =
                 LayoutInflater.from(context).inflate(R.layout.vertical_brand_item, parent, false)
             val holder = BrandVerticalItemHolder.create(context,view)
-            holder.setOnClickBrandItem {
+            holder.onClickBrandItem = {
                 onClickBrandItem(it)
             }
             return holder
@@ -147,7 +147,7 @@ class HomeListAdapter(
             val view =
                 LayoutInflater.from(context).inflate(R.layout.vertical_new_arrival_item, parent, false)
             val holder = NewArrivalVerticalItemHolder.create(context,view)
-            holder.setOnClickListItem {
+            holder.onClickListItem = {
                 onClickProductItem(it)
             }
             return holder
@@ -156,7 +156,7 @@ class HomeListAdapter(
             val view = LayoutInflater.from(context).inflate(R.layout.product_item, parent, false)
             val holder = ProductItemHolder.create(context, view)
 
-            holder.setOnClickProductItem {
+            holder.onClickProductItem = {
                 onClickProductItem(it)
             }
             return holder
@@ -194,7 +194,7 @@ class HomeListAdapter(
                     holder.setData(model)
                     // Set on every bind because a recycled holder can show a different product
                     // than it did before.
-                    holder.setOnFavouriteChange { product, b ->
+                    holder.onFavouriteChange = { product, b ->
                         onFavouriteChange(product, b)
                     }
 
@@ -232,7 +232,7 @@ class HomeListAdapter(
                         context.resources.getString(R.string.home_section_new_arrival_title),
                         false
                     )
-                    holder.setOnClickSeeAllBtn {
+                    holder.onClickSeeAllBtn = {
                     }
                 } else {
                     val productListModel = mSectionModelManager.getModelBySectionName(sectionKey) as? ProductListModel
@@ -247,7 +247,7 @@ class HomeListAdapter(
                         holder.setOnScrollToEnd {
                             onNewArrivalScrollToEnd()
                         }
-                        holder.setOnFavouriteChange { product, b ->
+                        holder.onFavouriteChange = { product, b ->
                             onFavouriteChange(product, b)
                         }
                     }
@@ -258,7 +258,7 @@ class HomeListAdapter(
                 val holder = viewHolder as ProductItemHolder
                 // Keys with no branch here bind a default ProductModel.
                 holder.setData(ProductModel())
-                holder.setOnFavouriteChange { product, b ->
+                holder.onFavouriteChange = { product, b ->
                     onFavouriteChange(product, b)
                 }
             }

@@ -88,7 +88,7 @@ class ShippingAddressListAdapter(val context: Context) : RecyclerView.Adapter<Re
             // A holder of the wrong type leaves the row unbound.
             val holder = viewHolder as? AddNewAddressListItemHolder ?: return
 
-            holder.setOnClickListItem {
+            holder.onClickListItem = {
                 onClickAddItem()
             }
         }
@@ -106,10 +106,10 @@ class ShippingAddressListAdapter(val context: Context) : RecyclerView.Adapter<Re
             val model = mModelList?.items?.get(position)
             model?.apply {
                 holder.setData(this)
-                holder.setOnClickListItem {
+                holder.onClickListItem = {
                     onClickListItem(it)
                 }
-                holder.setOnClickEditBtn {
+                holder.onClickEditBtn = {
                     onClickEditBtn(it)
                 }
             }

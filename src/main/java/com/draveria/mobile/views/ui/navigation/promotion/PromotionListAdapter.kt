@@ -47,7 +47,7 @@ class PromotionListAdapter(
             .inflate(R.layout.promotion_item, parent, false)
         val holder = PromotionListItemHolder.create(context, binding)
         // set on click item function
-        holder.setOnClickListItem(onClickListItem)
+        holder.onClickListItem = onClickListItem
         return holder
     }
 

@@ -51,7 +51,7 @@ class UnAuthorizationFragment : BaseFragment() {
             context?.let {
                 // Skipped when the fragment is detached; the mode is saved before the new task
                 // starts.
-                Injector.getInjector(it).getLocalRepository().saveAuthenMode(EnumUtils.UserAuthMode.LOGGED_OUT)
+                Injector.getInjector(it).localRepository.saveAuthenMode(EnumUtils.UserAuthMode.LOGGED_OUT)
             }
 
             val intent = Intent(context, LanguageActivity::class.java)

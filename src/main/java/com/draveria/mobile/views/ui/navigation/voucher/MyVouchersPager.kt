@@ -102,7 +102,7 @@ class MyVouchersPager : BaseFragment(), LifecycleObserver {
 
             mAdapter = VoucherListAdapter.createWithPagerType(thisContext, 1)
 
-            mAdapter.setOnClickListItem{
+            mAdapter.onClickListItem = {
                 var intent = Intent(activity, VoucherDetailActivity::class.java)
                 intent.putExtra("mode", 0)
                 intent.putExtra("voucher_model", it as Parcelable)
@@ -115,7 +115,7 @@ class MyVouchersPager : BaseFragment(), LifecycleObserver {
                 activity?.startActivityForResult(intent, 10009)
             }
 
-            mAdapter.setOnScrollToEnd {
+            mAdapter.onScrollToEnd = {
                 loadMore()
             }
 

@@ -56,7 +56,7 @@ class VouchersPager() : BaseFragment() {
         val activity = activity
         if (activity != null) {
             mAdapter = VoucherListAdapter.createWithPagerType(activity, 0)
-            mAdapter.setOnClickListItem { data ->
+            mAdapter.onClickListItem = { data ->
                 val intent = Intent(activity, VoucherDetailActivity::class.java)
                 intent.putExtra("mode", 1)
                 intent.putExtra("id", data.id)
@@ -68,7 +68,7 @@ class VouchersPager() : BaseFragment() {
                 // onActivityResult, not this fragment's.
                 activity.startActivityForResult(intent, 10009)
             }
-            mAdapter.setOnScrollToEnd { loadMore() }
+            mAdapter.onScrollToEnd = { loadMore() }
             binding.voucherRecyclerview.layoutManager = GridLayoutManager(activity, 2)
             binding.voucherRecyclerview.adapter = mAdapter
         }

@@ -33,7 +33,7 @@ class CategoryItemHolder(private val context: Context, itemView: View) : Recycle
 
             // Throws if the layout lacks category_imageview. Null and empty URLs both reach
             // loadPhoto as an empty string.
-            Helper.loadPhoto(thumbImageUrl, thumbImageView = thumbImageview!!)
+            Helper.loadPhoto(thumbImageUrl, imageView = thumbImageview!!)
             title?.text = it.title
         }
     }

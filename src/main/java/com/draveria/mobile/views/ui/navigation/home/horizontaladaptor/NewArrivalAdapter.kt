@@ -39,7 +39,7 @@ class NewArrivalAdapter(val context: Context): RecyclerView.Adapter<ProductItemH
         view.layoutParams.width = (parent.measuredWidth * 0.45).toInt()
 
         val holder = ProductItemHolder.create(context, view)
-        holder.setOnClickProductItem {
+        holder.onClickProductItem = {
             onClickListItem(it)
         }
 
@@ -61,7 +61,7 @@ class NewArrivalAdapter(val context: Context): RecyclerView.Adapter<ProductItemH
         }
 
         // Re-set on every bind so the holder always forwards to this adapter's current callback.
-        viewHolder.setOnFavouriteChange { model, isFavourite ->
+        viewHolder.onFavouriteChange = { model, isFavourite ->
             onFavouriteChange(model, isFavourite)
         }
     }

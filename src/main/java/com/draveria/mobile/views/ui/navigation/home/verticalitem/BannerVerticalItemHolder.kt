@@ -23,7 +23,7 @@ class BannerVerticalItemHolder(context: Context, itemView: View): RecyclerView.V
         mAdapter = BannerPagerAdapter(context)
         // The lambda reads onClickBannerItem at click time, so a handler assigned after
         // construction still receives clicks.
-        mAdapter?.setOnClickBanner {
+        mAdapter?.onClickBanner = {
             onClickBannerItem(it)
         }
         mBannerPager?.adapter = mAdapter

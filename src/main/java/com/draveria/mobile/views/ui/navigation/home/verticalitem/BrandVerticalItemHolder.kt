@@ -23,7 +23,7 @@ class BrandVerticalItemHolder(private val context: Context,itemView: View): Recy
         mBrandRecyclerView?.layoutManager = manager
         // The lambda reads onClickBrandItem at click time, so callers can assign it after
         // create().
-        mAdapter.setOnClickBrandItem {
+        mAdapter.onClickBrandItem = {
             onClickBrandItem(it)
         }
         mBrandRecyclerView?.adapter = mAdapter

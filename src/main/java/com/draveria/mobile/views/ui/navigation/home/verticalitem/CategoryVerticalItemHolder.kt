@@ -20,7 +20,7 @@ class CategoryVerticalItemHolder(private val context: Context, itemView: View) :
         val manager = LinearLayoutManager(context,RecyclerView.HORIZONTAL, false)
         mCategoryRecyclerView?.layoutManager = manager
         // The lambda reads onClickListItem at click time, so a handler set after create() is used.
-        mAdapter.setOnClickListItem {
+        mAdapter.onClickListItem = {
             onClickListItem(it)
         }
         mCategoryRecyclerView?.adapter = mAdapter

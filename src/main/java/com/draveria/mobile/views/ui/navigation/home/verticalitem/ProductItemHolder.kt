@@ -80,7 +80,7 @@ class ProductItemHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
 
             // Logged-in users get the add-to-cart dialog, and everyone else gets the authorization
             // dialog instead.
-            if(localRepo.authenMode == EnumUtils.UserAuthMode.LOGGED_IN){
+            if(localRepo.getAuthenMode() == EnumUtils.UserAuthMode.LOGGED_IN){
                 var dialog = AddToCartDialog(model, ActionMode.AddToCart)
 
                 //Validate context is AppCompatActivity
@@ -111,7 +111,7 @@ class ProductItemHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
         // Visibility is decided once, when the holder is built. A login or logout afterwards is
         // not reflected until new holders are created.
         val localRepo = Injector.getInjector(itemContext).localRepository
-        if(localRepo.authenMode == EnumUtils.UserAuthMode.LOGGED_IN){
+        if(localRepo.getAuthenMode() == EnumUtils.UserAuthMode.LOGGED_IN){
             mFavoriteBtn?.visibility = View.VISIBLE
 
         }else{

@@ -1,0 +1,52 @@
+package com.draveria.mobile.views.register
+
+import android.os.Bundle
+import android.util.Patterns
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.draveria.mobile.R
+import com.draveria.mobile.databinding.FragmentPhoneBinding
+import com.draveria.mobile.viewmodel.AuthViewModel
+import com.draveria.mobile.viewmodel.RegisterViewModel
+
+/**
+ * The mobile-number tab of CreateMemberActivity.
+ */
+class PhoneFragment : OtpRequestFragment() {
+    companion object {
+        fun createWithForgotMode() = PhoneFragment().apply {
+            arguments = Bundle().apply { putBoolean(FORGOT_MODE_KEY, true) }
+        }
+    }
+
+    private var binding: FragmentPhoneBinding? = null
+
+    override val accountEditText get() = binding?.editTextPhone
+    override val policyCheckBox get() = binding?.checkBox
+    override val requestButton get() = binding?.signUpButton
+    override val loadingCircular get() = binding?.loading?.loadingCircular
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentPhoneBinding.inflate(inflater, container, false)
+        return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    override fun validate(account: String) = when {
+        account.isEmpty() -> getString(R.string.register_require_your_mobile)
+        !Patterns.PHONE.matcher(account).matches() -> getString(R.string.register_mobile_is_invalid)
+        else -> null
+    }
+
+    override fun requestOtp(account: String, register: RegisterViewModel, auth: AuthViewModel) =
+        if (!isForgotMode) register.verifyTokenModel.also { register.RequestOTP(account) }
+        else auth.verifyTokenModel.also { auth.requestOTPForChangePassword(account) }
+
+    override fun verifyIntent(account: String, ref: String) =
+        PhoneVerifyOTPActivity.createWithMobile(requireContext(), account, ref).putExtra("phone", account)
+}

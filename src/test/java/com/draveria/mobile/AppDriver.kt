@@ -1,0 +1,55 @@
+package com.draveria.mobile
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Drives the app as Robolectric's host: starts the manifest's launcher activity and each activity
+ * the app starts after it, running the main looper while the app's coroutines do their work.
+ */
+object AppDriver {
+    val app: MainApplication get() = ApplicationProvider.getApplicationContext()
+
+    fun launch(extras: Intent.() -> Unit = {}): Activity {
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.apply(extras)
+        return start(intent)
+    }
+
+    fun start(intent: Intent): Activity {
+        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    /** Runs the main looper until [done] holds, for at most [seconds]. */
+    fun idleUntil(seconds: Int = 10, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return false
+    }
+
+    /** Waits for the app to start an activity and starts it the way the system would. */
+    fun next(seconds: Int = 10): Activity {
+        var intent: Intent? = null
+        idleUntil(seconds) { intent = shadowOf(app).nextStartedActivity; intent != null }
+        return start(intent ?: error("no activity was started"))
+    }
+
+    /** The texts of the shown TextViews (buttons included), top to bottom. */
+    fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the payment SDK (com.garrovo.pgw.sdk.android), which is not rebuilt here.
+package com.garrovo.pgw.sdk.android.enums;
+
+public enum APIEnvironment {
+    Production
+}
