@@ -2,12 +2,14 @@ package com.draveria.mobile
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import com.draveria.mobile.utilities.AppConfig
 import com.draveria.mobile.views.splash.SplashActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import shopserver.ShopServer
 import java.io.File
 
 /**
@@ -21,6 +23,7 @@ import java.io.File
 class AppStart {
     @Test
     fun start() {
+        AppConfig.BASE_URL = "http://localhost:" + ShopServer.start(0).port()
         var activity = AppDriver.launch()
         while (activity is SplashActivity) activity = AppDriver.next()
         AppDriver.idleUntil(2) { false }
@@ -32,5 +35,6 @@ class AppStart {
         val png = File("target/start.png")
         png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Picture: " + png.absolutePath)
+        ShopServer.stop()
     }
 }
