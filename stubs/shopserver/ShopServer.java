@@ -126,7 +126,10 @@ public final class ShopServer {
 
     /** The last OTP code sent to a mobile number or e-mail address, or null. */
     public static synchronized String lastOtp(String target) {
-        return running == null ? null : running.lastOtp.get(target);
+        if (running == null) return null;
+        synchronized (running) {
+            return running.lastOtp.get(target);
+        }
     }
 
     /** Runs the server alone: java shopserver.ShopServer [port], from the project root. */
@@ -582,9 +585,10 @@ public final class ShopServer {
 
     private JsonObject verifyOtp(Req r) { return checkOtp(r); }
 
+    /** Authorised by the verify token alone, which names the member who asked for the code. */
     private JsonObject verifyProfileOtp(Req r) {
-        JsonObject m = member(r), o = otpSession(r);
-        if (!"profile".equals(s(o, "purpose")) || !s(m, "member_id").equals(s(o, "member_id"))) throw fail("This code is not for your account.");
+        JsonObject o = otpSession(r), m = members.get(String.valueOf(s(o, "member_id")));
+        if (!"profile".equals(s(o, "purpose")) || m == null) throw fail("This code is not for a contact change.");
         checkOtp(r);
         m.addProperty("contact_" + s(o, "channel"), s(o, "target"));
         return profile(m);
@@ -953,8 +957,8 @@ public final class ShopServer {
         for (JsonObject rv : rs) score += i(rv, "review_rate");
         String first = img(strs(p.getAsJsonArray("images")).get(0));
         return obj("product_id", s(p, "product_id"), "title", s(p, "title"), "description", s(p, "description"), "image_url", first,
-                "thumbnail_url", first, "price", money(price), "price_promotion", money(promo == Double.MAX_VALUE ? 0 : promo),
-                "is_promotion", promo != Double.MAX_VALUE || !promoTitles.isEmpty(), "created_date", s(p, "created_date"),
+                "thumbnail_url", first, "price", money(price), "price_promotion", promo == Double.MAX_VALUE ? null : money(promo),
+                "is_promotion", !promoTitles.isEmpty(), "created_date", s(p, "created_date"),
                 "publish_start_date", s(p, "created_date"), "shipping", money(i(cfg, "shipping_fee")), "brand", brandRef(p),
                 "categories", categoriesRef(p), "galleries", galleries(p), "skus", array(skuViews), "sku", skuViews.isEmpty() ? null : skuViews.get(0),
                 "tags", array(tags), "option_images", array(optionImages), "options", array(optionTexts), "promotions", array(promoJson),
