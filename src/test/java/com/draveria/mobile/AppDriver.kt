@@ -7,8 +7,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import com.draveria.mobile.repositories.APIRepository
+import com.draveria.mobile.repositories.LocalRepository
+import com.draveria.mobile.validator.BaseValidator
+import com.draveria.mobile.viewmodel.LiveEventViewModel
+import com.draveria.mobile.viewmodel.NotificationViewModel
+import com.draveria.mobile.viewmodel.ShoppingCartViewModel
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.util.Locale
 
 /**
  * Drives the app as Robolectric's host: starts the manifest's launcher activity and each activity
@@ -16,6 +23,21 @@ import org.robolectric.Shadows.shadowOf
  */
 object AppDriver {
     val app: MainApplication get() = ApplicationProvider.getApplicationContext()
+
+    /**
+     * Robolectric gives each test a new Application (whose onCreate sets Routes and TrackAnalytics
+     * again) but keeps the app's other static singletons: clear them, as a new process starts
+     * without them.
+     */
+    fun newProcess() {
+        listOf(
+            LocalRepository::class.java to "instance", LocalRepository::class.java to "cacheAuthenMode",
+            APIRepository::class.java to "instance",
+            BaseValidator::class.java to "cacheLang", LiveEventViewModel::class.java to "instance",
+            NotificationViewModel::class.java to "instanceRef", ShoppingCartViewModel::class.java to "instance"
+        ).forEach { (cls, name) -> cls.getDeclaredField(name).apply { isAccessible = true }.set(null, null) }
+        Locale.setDefault(Locale.US)
+    }
 
     fun launch(extras: Intent.() -> Unit = {}): Activity {
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.apply(extras)

@@ -5,12 +5,16 @@ import com.draveria.mobile.views.language.LanguageActivity
 import com.draveria.mobile.views.splash.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
+    @Before
+    fun newProcess() = AppDriver.newProcess()
+
     @Test
     fun newInstallReachesLanguageScreen() {
         val splash = AppDriver.launch()

@@ -295,7 +295,7 @@ class CreateMemberActivity : BaseActivity() {
     private fun loginWithFB() {
         val accessToken = AccessToken.getCurrentAccessToken()
 
-        if (accessToken != null && accessToken.isExpired) {
+        if (accessToken != null && !accessToken.isExpired) {
             binding.loading.loadingCircular.visibility = View.VISIBLE
             mAuthViewModel.loginWithFB(accessToken.token)
             return

@@ -1,12 +1,11 @@
 package com.draveria.mobile.views.register
 
 import android.os.Bundle
-import android.util.Patterns
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.draveria.mobile.R
 import com.draveria.mobile.databinding.FragmentEmailBinding
+import com.draveria.mobile.models.RegisterRequestModel
 import com.draveria.mobile.viewmodel.AuthViewModel
 import com.draveria.mobile.viewmodel.RegisterViewModel
 
@@ -38,12 +37,14 @@ class MailFragment : OtpRequestFragment() {
     }
 
     override fun validate(account: String) =
-        if (Patterns.EMAIL_ADDRESS.matcher(account).matches()) null
-        else getString(R.string.register_require_your_email)
+        RegisterRequestModel(email = account).validateEmail(requireContext()).invalidList?.first()?.hint
 
-    override fun requestOtp(account: String, register: RegisterViewModel, auth: AuthViewModel) =
-        if (!isForgotMode) register.verifyTokenModel.also { register.registerEmail(account) }
-        else auth.verifyTokenModel.also { auth.sendEmailOTPForChangePassword(account) }
+    override fun otpResult(register: RegisterViewModel, auth: AuthViewModel) =
+        if (!isForgotMode) register.verifyTokenModel else auth.verifyTokenModel
+
+    override fun requestOtp(account: String, register: RegisterViewModel, auth: AuthViewModel) {
+        if (!isForgotMode) register.registerEmail(account) else auth.sendEmailOTPForChangePassword(account)
+    }
 
     override fun verifyIntent(account: String, ref: String) =
         PhoneVerifyOTPActivity.createWithEmail(requireContext(), account, ref)

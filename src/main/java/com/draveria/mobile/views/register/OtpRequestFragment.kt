@@ -8,7 +8,7 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.ProgressBar
 import android.widget.Toast
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import com.draveria.mobile.injection.Injector
 import com.draveria.mobile.models.VerifyTokenResultModel
@@ -36,10 +36,11 @@ abstract class OtpRequestFragment : BaseFragment() {
     protected abstract val requestButton: Button?
     protected abstract val loadingCircular: ProgressBar?
 
-    /** Sends the request for the account; the result arrives on the returned live data. */
-    protected abstract fun requestOtp(
-        account: String, register: RegisterViewModel, auth: AuthViewModel
-    ): MutableLiveData<VerifyTokenResultModel>
+    /** The live data the result of [requestOtp] arrives on; observed once, with the view. */
+    protected abstract fun otpResult(register: RegisterViewModel, auth: AuthViewModel): LiveData<VerifyTokenResultModel>
+
+    /** Sends the request for the account. */
+    protected abstract fun requestOtp(account: String, register: RegisterViewModel, auth: AuthViewModel)
 
     /** Returns the hint of an invalid account, or null when it can be sent. */
     protected abstract fun validate(account: String): String?
@@ -78,6 +79,7 @@ abstract class OtpRequestFragment : BaseFragment() {
         val register = ViewModelProvider(this, factory)[RegisterViewModel::class.java]
         val auth = ViewModelProvider(this, factory)[AuthViewModel::class.java]
 
+        otpResult(register, auth).observe(viewLifecycleOwner) { onOtpResult(it) }
         policyCheckBox?.visibility = if (isForgotMode) View.GONE else View.VISIBLE
         policyCheckBox?.setOnCheckedChangeListener { _, isChecked -> mOnCheckBoxChange(isChecked) }
 
@@ -94,7 +96,7 @@ abstract class OtpRequestFragment : BaseFragment() {
             }
             requestedAccount = account
             loadingCircular?.visibility = View.VISIBLE
-            requestOtp(account, register, auth).observe(viewLifecycleOwner) { onOtpResult(it) }
+            requestOtp(account, register, auth)
         }
     }
 

@@ -1,12 +1,11 @@
 package com.draveria.mobile.views.register
 
 import android.os.Bundle
-import android.util.Patterns
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.draveria.mobile.R
 import com.draveria.mobile.databinding.FragmentPhoneBinding
+import com.draveria.mobile.models.RequestOTPModel
 import com.draveria.mobile.viewmodel.AuthViewModel
 import com.draveria.mobile.viewmodel.RegisterViewModel
 
@@ -37,15 +36,15 @@ class PhoneFragment : OtpRequestFragment() {
         binding = null
     }
 
-    override fun validate(account: String) = when {
-        account.isEmpty() -> getString(R.string.register_require_your_mobile)
-        !Patterns.PHONE.matcher(account).matches() -> getString(R.string.register_mobile_is_invalid)
-        else -> null
-    }
+    override fun validate(account: String) =
+        RequestOTPModel(account).validate(requireContext()).invalidList?.first()?.hint
 
-    override fun requestOtp(account: String, register: RegisterViewModel, auth: AuthViewModel) =
-        if (!isForgotMode) register.verifyTokenModel.also { register.RequestOTP(account) }
-        else auth.verifyTokenModel.also { auth.requestOTPForChangePassword(account) }
+    override fun otpResult(register: RegisterViewModel, auth: AuthViewModel) =
+        if (!isForgotMode) register.verifyTokenModel else auth.verifyTokenModel
+
+    override fun requestOtp(account: String, register: RegisterViewModel, auth: AuthViewModel) {
+        if (!isForgotMode) register.RequestOTP(account) else auth.requestOTPForChangePassword(account)
+    }
 
     override fun verifyIntent(account: String, ref: String) =
         PhoneVerifyOTPActivity.createWithMobile(requireContext(), account, ref).putExtra("phone", account)
