@@ -7,12 +7,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import com.draveria.mobile.analytics.TrackAnalytics
 import com.draveria.mobile.repositories.APIRepository
 import com.draveria.mobile.repositories.LocalRepository
 import com.draveria.mobile.validator.BaseValidator
 import com.draveria.mobile.viewmodel.LiveEventViewModel
 import com.draveria.mobile.viewmodel.NotificationViewModel
 import com.draveria.mobile.viewmodel.ShoppingCartViewModel
+import com.draveria.mobile.views.consent.TrackingConsentRequestActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.util.Locale
@@ -25,18 +27,20 @@ object AppDriver {
     val app: MainApplication get() = ApplicationProvider.getApplicationContext()
 
     /**
-     * Robolectric gives each test a new Application (whose onCreate sets Routes and TrackAnalytics
-     * again) but keeps the app's other static singletons: clear them, as a new process starts
-     * without them.
+     * Robolectric gives each test a new Application but keeps the app's static singletons: clear
+     * them, as a new process starts without them, and set analytics up on the new Application.
      */
     fun newProcess() {
         listOf(
             LocalRepository::class.java to "instance", LocalRepository::class.java to "cacheAuthenMode",
             APIRepository::class.java to "instance",
             BaseValidator::class.java to "cacheLang", LiveEventViewModel::class.java to "instance",
-            NotificationViewModel::class.java to "instanceRef", ShoppingCartViewModel::class.java to "instance"
+            NotificationViewModel::class.java to "instanceRef", ShoppingCartViewModel::class.java to "instance",
+            TrackAnalytics::class.java to "instance"
         ).forEach { (cls, name) -> cls.getDeclaredField(name).apply { isAccessible = true }.set(null, null) }
         Locale.setDefault(Locale.US)
+        TrackingConsentRequestActivity.dontAskAgain = false
+        TrackAnalytics.init(app)
     }
 
     fun launch(extras: Intent.() -> Unit = {}): Activity {
@@ -60,10 +64,13 @@ object AppDriver {
         return false
     }
 
-    /** Waits for the app to start an activity and starts it the way the system would. */
+    /**
+     * Waits for the app to start an activity of its own and starts it the way the system would;
+     * intents for the system's screens (such as a permission request) are passed over.
+     */
     fun next(seconds: Int = 10): Activity {
         var intent: Intent? = null
-        idleUntil(seconds) { intent = shadowOf(app).nextStartedActivity; intent != null }
+        idleUntil(seconds) { intent = shadowOf(app).nextStartedActivity; intent?.component != null }
         return start(intent ?: error("no activity was started"))
     }
 

@@ -1,6 +1,7 @@
 package com.draveria.mobile.viewmodel
 
 import ai.pams.android.kotlin.Pam
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import com.draveria.mobile.injection.IInjector
 import com.draveria.mobile.models.NotificationListModel
@@ -41,7 +42,7 @@ class NotificationViewModel(private val injector: IInjector): BaseViewModel() {
     val notificationListModel: MutableLiveData<NotificationListModel>
         get() = mNotificationListModel
 
-    private val mUnreadCount by lazy { MutableLiveData<Int>() }
+    private val mUnreadCount by lazy { MediatorLiveData<Int>().apply { addSource(notificationListModel) { value = it.items.orEmpty().count { item -> item.isOpen == false } } } }
     fun getUnreadCount(): MutableLiveData<Int>
         = mUnreadCount
 
