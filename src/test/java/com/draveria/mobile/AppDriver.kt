@@ -15,6 +15,7 @@ import com.draveria.mobile.viewmodel.LiveEventViewModel
 import com.draveria.mobile.viewmodel.NotificationViewModel
 import com.draveria.mobile.viewmodel.ShoppingCartViewModel
 import com.draveria.mobile.views.consent.TrackingConsentRequestActivity
+import com.squareup.picasso.PicassoProvider
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.util.Locale
@@ -28,7 +29,8 @@ object AppDriver {
 
     /**
      * Robolectric gives each test a new Application but keeps the app's static singletons: clear
-     * them, as a new process starts without them, and set analytics up on the new Application.
+     * them, as a new process starts without them, and set analytics and Picasso up on the new Application (Robolectric
+     * installs no content provider by itself).
      */
     fun newProcess() {
         listOf(
@@ -41,6 +43,7 @@ object AppDriver {
         Locale.setDefault(Locale.US)
         TrackingConsentRequestActivity.dontAskAgain = false
         TrackAnalytics.init(app)
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
     }
 
     fun launch(extras: Intent.() -> Unit = {}): Activity {

@@ -61,8 +61,8 @@ public class TopBarBindingImpl extends TopBarBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            // Only flag 1 (0x2) is set here, but the 0x3 mask in executeBindings still catches it.
-            // The title is therefore pushed even if setTitleText was never called.
+            // Only flag 1 (0x2) is set here; executeBindings pushes the title only for flag 0, so
+            // a title a screen set on appTitle stays until setTitleText is called.
             mDirtyFlags = 0x2L;
         }
         requestRebind();
@@ -121,9 +121,8 @@ public class TopBarBindingImpl extends TopBarBinding {
             mDirtyFlags = 0;
         }
         java.lang.String titleText = mTitleText;
-        // 0x3 is flag 0 (title set) or flag 1 (invalidateAll); either one pushes the text. A null
-        // title is passed on to setText unchanged.
-        if ((dirtyFlags & 0x3L) != 0) {
+        // Flag 0 (title set) pushes the text. A null title is passed on to setText unchanged.
+        if ((dirtyFlags & 0x1L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.appTitle, titleText);
         }

@@ -106,7 +106,7 @@ class MyOrderDetailListAdapter(val context: Context, sectionModelManager: Sectio
                     }
                     // onClickReview may be null; the click is then ignored.
                     onClickReview = {
-                        onClickReview?.invoke(it)
+                        this@MyOrderDetailListAdapter.onClickReview?.invoke(it)
                     }
                 }
                 // An empty product list leaves the row without data

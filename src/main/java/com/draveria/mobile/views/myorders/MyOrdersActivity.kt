@@ -56,7 +56,7 @@ class MyOrdersActivity : BaseActivity() {
     private fun initDataLoader() {
         mMyOrdersDataLoader = MyOrdersDataLoader(this, mStatusConstant).apply {
             onAllTabLoaded = {
-                onAllTabLoaded(it)
+                this@MyOrdersActivity.onAllTabLoaded(it)
             }
             onLoadTabSuccess = {
                 onTabLoadSuccess(it)

@@ -24,7 +24,7 @@ class WebViewActivity : BaseActivity() {
         binding = ActivityWebviewBinding.inflate(layoutInflater)
         setContentView(binding.root)
         val url = intent.getStringExtra(URL_KEY) ?: ""
-        binding.include.appTitle.text = url
+        binding.include.titleText = url
         binding.include.backButton.setOnClickListener { finish() }
         binding.webView.loadUrl(url)
         hideTopBarMenu()

@@ -76,6 +76,10 @@ class PaymentMethodActivity : BaseActivity() {
         paymentViewModel?.paymentChannelList?.observe(this) {
             onLoadPaymentChannelList(it)
         }
+        // A removed card leaves the list once the server confirms the delete.
+        paymentViewModel?.deleteResult?.observe(this) {
+            if (it) paymentViewModel?.loadCreditCardList()
+        }
 
         paymentViewModel?.loadCreditCardList()
         // Only pick-one mode loads payment channels. Other modes show saved cards only, with no
