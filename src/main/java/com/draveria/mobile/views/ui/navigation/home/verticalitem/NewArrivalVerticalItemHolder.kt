@@ -59,7 +59,7 @@ class NewArrivalVerticalItemHolder(private val context: Context, itemView: View)
             onClickListItem = {
                 this@NewArrivalVerticalItemHolder.onClickListItem.invoke(it)
             }
-            onScrollToEnd = {
+            setOnScrollToEnd {
                 this@NewArrivalVerticalItemHolder.onScrollToEnd.invoke()
             }
             onFavouriteChange = { pModel: ProductModel, b: Boolean ->
