@@ -202,6 +202,7 @@ class CheckoutJobsTest {
         tap(co, "Payment method")
         val pm = next(PaymentMethodActivity::class.java)
         see(pm, "Cash on delivery")
+        see(pm, "************1111")
         assertTrue(screen(pm).containsAll(listOf("************1111", "Credit / debit card")))
         tap(pm, "************1111")
         cvv("12")
