@@ -309,6 +309,7 @@ class CategoryMainFragment : BaseFragment() {
         mProductAdapter?.updateSectionModelManager(mSectionModelManager)
 
         mLoadFinishedCount = 0
+        mCategoryAlias = alias
         // An empty alias means no category filter.
         val cateFilter = if (alias == "") {
             emptyList()

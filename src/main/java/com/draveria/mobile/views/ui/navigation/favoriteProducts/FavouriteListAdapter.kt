@@ -50,7 +50,7 @@ class FavouriteListAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>(){
                 onClickAddToCart = {
                     onClickAddToCart?.invoke(it)
                 }
-                onFavouriteChange = { product, isFavourite ->   onFavouriteChange(product, isFavourite) }
+                onFavouriteChange = { product, isFavourite ->   this@FavouriteListAdapter.onFavouriteChange(product, isFavourite) }
 
             }
         }
