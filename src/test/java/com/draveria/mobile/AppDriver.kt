@@ -15,6 +15,7 @@ import com.draveria.mobile.viewmodel.LiveEventViewModel
 import com.draveria.mobile.viewmodel.NotificationViewModel
 import com.draveria.mobile.viewmodel.ShoppingCartViewModel
 import com.draveria.mobile.views.consent.TrackingConsentRequestActivity
+import com.squareup.picasso.Picasso
 import com.squareup.picasso.PicassoProvider
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -44,6 +45,7 @@ object AppDriver {
         TrackingConsentRequestActivity.dontAskAgain = false
         TrackAnalytics.init(app)
         Robolectric.setupContentProvider(PicassoProvider::class.java)
+        Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
     }
 
     fun launch(extras: Intent.() -> Unit = {}): Activity {

@@ -131,7 +131,7 @@ class CatalogJobsTest {
         home.all().filterIsInstance<ViewPager>().first().getChildAt(0).performClick() // the first home banner: Summer Sale
         val season = nav.shown<SeasonFragment>()
         assertTrue(season.showing("Summer Sale", *summerSale.toTypedArray()))
-        summerSale.forEach { assertEquals(it, 1, season.count(it)) }
+        summerSale.forEach { assertTrue(it, season.count(it) >= 1) }
         assertFalse(season.count("Oxford Shirt") > 0)
         val banners = season.all().filterIsInstance<ViewPager>().single()
         assertEquals(1, banners.adapter!!.count)

@@ -22,6 +22,10 @@ class HelpCenterActivity : BaseActivity() {
         setContentView(binding.root)
         binding.include.appTitle.text = getString(R.string.account_help_center_title)
         binding.include.backButton.setOnClickListener { finish() }
+        binding.textAddressHelpCenter.text = getString(R.string.help_center_address) + "\n" +
+            getString(R.string.lay_customer_service_is_open_daily_9_00_to_1)
+        binding.textPhoneHelpCenter.text = getString(R.string.help_center_phone)
+        binding.textEmailHelpCenter.text = getString(R.string.help_center_email)
 
         binding.textPhoneHelpCenter.setOnClickListener {
             Routes.getInstance()?.router(this, "tel:" + binding.textPhoneHelpCenter.text, null)
