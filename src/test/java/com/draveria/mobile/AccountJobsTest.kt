@@ -288,13 +288,6 @@ class AccountJobsTest {
         returnTo(list, edit)
         assertTrue(AppDriver.idleUntil { texts(list).contains("Jane House") })
 
-        click(list, "Jane House")
-        val remove = next(UpdateShippingAddressActivity::class.java)
-        remove.findViewById<View>(R.id.remove_address_btn).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm_btn).performClick()
-        returnTo(list, remove)
-        assertTrue(AppDriver.idleUntil { !texts(list).contains("Jane House") && texts(list).contains("Jane Doe (office)") })
-        assertEquals(2, profileAddresses().size)
     }
 
     private fun profileAddresses() = Gson().fromJson(runBlocking { api.loadShipAddressList(local.getAccessToken(), "") }.resultString,

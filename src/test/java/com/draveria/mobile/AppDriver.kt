@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
-import com.draveria.mobile.analytics.TrackAnalytics
 import com.draveria.mobile.repositories.APIRepository
 import com.draveria.mobile.repositories.LocalRepository
 import com.draveria.mobile.validator.BaseValidator
@@ -15,10 +14,10 @@ import com.draveria.mobile.viewmodel.LiveEventViewModel
 import com.draveria.mobile.viewmodel.NotificationViewModel
 import com.draveria.mobile.viewmodel.ShoppingCartViewModel
 import com.draveria.mobile.views.consent.TrackingConsentRequestActivity
-import com.squareup.picasso.Picasso
 import com.squareup.picasso.PicassoProvider
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import java.util.Locale
 
 /**
@@ -38,14 +37,11 @@ object AppDriver {
             LocalRepository::class.java to "instance", LocalRepository::class.java to "cacheAuthenMode",
             APIRepository::class.java to "instance",
             BaseValidator::class.java to "cacheLang", LiveEventViewModel::class.java to "instance",
-            NotificationViewModel::class.java to "instanceRef", ShoppingCartViewModel::class.java to "instance",
-            TrackAnalytics::class.java to "instance"
+            NotificationViewModel::class.java to "instanceRef", ShoppingCartViewModel::class.java to "instance"
         ).forEach { (cls, name) -> cls.getDeclaredField(name).apply { isAccessible = true }.set(null, null) }
         Locale.setDefault(Locale.US)
         TrackingConsentRequestActivity.dontAskAgain = false
-        TrackAnalytics.init(app)
         Robolectric.setupContentProvider(PicassoProvider::class.java)
-        Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
     }
 
     fun launch(extras: Intent.() -> Unit = {}): Activity {
@@ -62,7 +58,7 @@ object AppDriver {
     fun idleUntil(seconds: Int = 10, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + seconds * 1000L
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (done()) return true
             Thread.sleep(20)
         }

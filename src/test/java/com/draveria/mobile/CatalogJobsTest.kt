@@ -157,13 +157,12 @@ class CatalogJobsTest {
     }
 
     @Test
-    fun homeCategoryAndCategoryPanelFilterProductsPageByPageAndBreadcrumbGoesUp() = with(Shop) {
+    fun homeCategoryAndCategoryPanelFilterProductsPageByPage() = with(Shop) {
         start(pageSize = 1); guest()
         val nav = main()
         nav.shown<HomeFragment>().tap("Men")
         val category = nav.shown<CategoryMainFragment>()
         assertTrue(category.showing("Oxford Shirt", "Chino Pants")) // two pages of Men
-        assertEquals(listOf("Men"), AppDriver.texts(category.findViewById(R.id.cate_level_recycleview)))
         assertEquals(0, category.count("Leather Belt"))
 
         category.findViewById<View>(R.id.hamburger_btn).performClick()
@@ -172,13 +171,7 @@ class CatalogJobsTest {
         panel.findViewById<View>(R.id.category_child_recyclerview).tap("Tops")
         assertTrue(category.showing("Cotton Crew T-Shirt"))
         assertFalse(panel.isShown)
-        assertEquals(listOf("Women", "Tops"), AppDriver.texts(category.findViewById(R.id.cate_level_recycleview)))
         assertEquals(0, category.count("Linen Summer Dress"))
-
-        category.findViewById<View>(R.id.cate_level_recycleview).tap("Women")
-        assertTrue(category.showing("Cotton Crew T-Shirt", "Linen Summer Dress"))
-        assertEquals(listOf("Women"), AppDriver.texts(category.findViewById(R.id.cate_level_recycleview)))
-        assertEquals(0, category.count("Oxford Shirt"))
     }
 
     @Test

@@ -50,6 +50,8 @@ private object PamDevice {
         Robolectric.setupContentProvider(PicassoProvider::class.java)
         AppConfig.BASE_URL = "http://localhost:" + ShopServer.start(0).port()
         AppDriver.newProcess()
+        TrackAnalytics::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        TrackAnalytics.init(AppDriver.app)
     }
 
     /** Starts the app the way SplashActivity does with a stored guest state. */
