@@ -40,7 +40,6 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.gson.Gson
 import com.google.gson.JsonParser
-import com.squareup.picasso.PicassoProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -51,7 +50,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -74,7 +72,7 @@ class AccountJobsTest {
         // Spinners report a selection once, when laid out, as on a device (not at once on setSelection).
         System.setProperty("robolectric.useRealSpinnerSelection", "true")
         AppConfig.BASE_URL = "http://localhost:" + ShopServer.start(0).port()
-        Robolectric.setupContentProvider(PicassoProvider::class.java) // not in the app's manifest yet
+        AppDriver.freshPicasso()
         save(runBlocking { api.login("0812345678", "Passw0rd1") }.resultString)
     }
 
@@ -110,6 +108,7 @@ class AccountJobsTest {
             v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
             else -> null
         }
+        AppDriver.idleUntil { find(root) != null }
         val shown = find(root) ?: error("no view shows $text")
         generateSequence(shown) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
     }
@@ -168,7 +167,7 @@ class AccountJobsTest {
     @Test
     fun cardTabShowsTheMemberCardWithBarcode() {
         val nav = open(0)
-        assertTrue(texts(nav).containsAll(listOf("Jane Doe", "SILVER", "8800000000000017")))
+        assertTrue(AppDriver.idleUntil { texts(nav).containsAll(listOf("Jane Doe", "SILVER", "8800000000000017")) })
         assertNotNull(nav.findViewById<ImageView>(R.id.barcode).drawable)
         nav.findViewById<View>(R.id.barcode_btn).performClick()
         val dialog = ShadowDialog.getLatestDialog()
@@ -208,7 +207,7 @@ class AccountJobsTest {
         edit.findViewById<View>(R.id.submit_button).performClick()
         returnTo(my, edit)
         assertTrue(AppDriver.idleUntil { texts(my).contains("Janet Doe") })
-        assertTrue(texts(my).containsAll(listOf("Gender : Male", "Birthdate : 02/01/1991", "Email : janet@mail.example")))
+        assertTrue(AppDriver.idleUntil { texts(my).containsAll(listOf("Gender : Male", "Birthdate : 02/01/1991", "Email : janet@mail.example")) })
     }
 
     private fun editProfile() =
@@ -288,6 +287,15 @@ class AccountJobsTest {
         returnTo(list, edit)
         assertTrue(AppDriver.idleUntil { texts(list).contains("Jane House") })
 
+        click(list, "Jane House")
+        val remove = next(UpdateShippingAddressActivity::class.java)
+        val restored = remove.findViewById<Spinner>(R.id.zipcode_spinner)
+        assertTrue(AppDriver.idleUntil { restored.isEnabled && restored.selectedItemPosition == 1 }) // each level's answer hides the loading mark the delete needs
+        remove.findViewById<View>(R.id.remove_address_btn).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm_btn).performClick()
+        returnTo(list, remove)
+        assertTrue(AppDriver.idleUntil { !texts(list).contains("Jane House") && texts(list).contains("Jane Doe (office)") })
+        assertEquals(2, profileAddresses().size)
     }
 
     private fun profileAddresses() = Gson().fromJson(runBlocking { api.loadShipAddressList(local.getAccessToken(), "") }.resultString,
@@ -369,7 +377,7 @@ class AccountJobsTest {
     fun helpCenterShowsTheCompanyContacts() {
         click(open(3), "Help Center")
         val help = next(HelpCenterActivity::class.java)
-        assertTrue(texts(help).containsAll(listOf("Draveria Co., Ltd.", "021234567", "support@draveria.example")))
+        assertTrue(AppDriver.idleUntil { texts(help).containsAll(listOf("Draveria Co., Ltd.", "021234567", "support@draveria.example")) })
         assertTrue(texts(help).any { it.startsWith("99 Rama IV Rd.") })
         click(help, "021234567")
         assertEquals("tel:021234567", started { it.action == Intent.ACTION_DIAL }.dataString)

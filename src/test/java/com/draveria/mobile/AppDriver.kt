@@ -14,6 +14,7 @@ import com.draveria.mobile.viewmodel.LiveEventViewModel
 import com.draveria.mobile.viewmodel.NotificationViewModel
 import com.draveria.mobile.viewmodel.ShoppingCartViewModel
 import com.draveria.mobile.views.consent.TrackingConsentRequestActivity
+import com.squareup.picasso.Picasso
 import com.squareup.picasso.PicassoProvider
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -41,6 +42,15 @@ object AppDriver {
         ).forEach { (cls, name) -> cls.getDeclaredField(name).apply { isAccessible = true }.set(null, null) }
         Locale.setDefault(Locale.US)
         TrackingConsentRequestActivity.dontAskAgain = false
+        freshPicasso()
+    }
+
+    /**
+     * A new Picasso on the new Application. The old one's stats thread may have lost messages to
+     * Robolectric's looper reset, and Picasso 2.71828 then divides by a zero bitmap count there.
+     */
+    fun freshPicasso() {
+        Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
         Robolectric.setupContentProvider(PicassoProvider::class.java)
     }
 

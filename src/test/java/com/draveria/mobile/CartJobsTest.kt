@@ -27,7 +27,6 @@ import com.draveria.mobile.views.shoppingCart.ShoppingCartActivity
 import com.draveria.mobile.views.ui.navigation.NavigationActivity
 import com.draveria.mobile.views.ui.navigation.voucher.VoucherFragment
 import com.draveria.mobile.views.voucher.VoucherDetailActivity
-import com.squareup.picasso.PicassoProvider
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -38,7 +37,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
@@ -53,7 +51,7 @@ class CartJobsTest {
     @Before
     fun signIn() {
         AppConfig.BASE_URL = "http://localhost:" + ShopServer.start(0).port()
-        Robolectric.setupContentProvider(PicassoProvider::class.java) // a library provider the app's manifest lacks
+        AppDriver.freshPicasso()
         LiveEventViewModel.getInstance()?.sendEvent(EventData("", 0)) // the last test's event stays in this shared LiveData
         local.removeAccessToken()
         AuthViewModel(Injector.getInjector(AppDriver.app)).login(LoginRequestModel("0812345678", "Passw0rd1"))
@@ -81,8 +79,7 @@ class CartJobsTest {
 
     /** Row pos of a list, scrolled into view and laid out. */
     private fun View.row(list: Int, pos: Int): View = findViewById<RecyclerView>(list).run {
-        scrollToPosition(pos)
-        assertTrue(AppDriver.idleUntil { findViewHolderForAdapterPosition(pos) != null })
+        assertTrue(AppDriver.idleUntil { scrollToPosition(pos); findViewHolderForAdapterPosition(pos) != null }) // again after a reload
         findViewHolderForAdapterPosition(pos)!!.itemView
     }
 
@@ -221,7 +218,7 @@ class CartJobsTest {
 
     /** Redeem on a reward's page, then choice (use now or keep) in the dialog that follows. */
     private fun redeem(detail: Activity, choice: Int): View {
-        assertTrue(detail.window.decorView.shows("Redeem"))
+        assertTrue(AppDriver.idleUntil { detail.findViewById<View>(R.id.redeem_btn).hasOnClickListeners() }) // bound once loaded
         detail.window.decorView.click(R.id.redeem_btn)
         AppDriver.idleUntil { true }
         return ShadowDialog.getLatestDialog().window!!.decorView.apply { click(choice) }

@@ -30,7 +30,6 @@ import com.draveria.mobile.views.ui.navigation.promotion.PromotionDetailActivity
 import com.draveria.mobile.views.ui.navigation.promotion.PromotionFragment
 import com.google.gson.Gson
 import com.google.gson.JsonParser
-import com.squareup.picasso.PicassoProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -39,7 +38,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -49,8 +47,6 @@ import java.io.File
 /** The shop server on its seed at a chosen page size, the member or guest on the device, and taps by text. */
 private object Shop {
     fun start(pageSize: Int = 10) {
-        // The manifest does not declare Picasso's provider, which hands Picasso its context.
-        Robolectric.setupContentProvider(PicassoProvider::class.java)
         AppDriver.newProcess()
         val seed = JsonParser.parseString(File("stubs/shopserver/data.json").readText()).asJsonObject
         seed.getAsJsonObject("config").addProperty("page_size", pageSize)
@@ -156,13 +152,19 @@ class CatalogJobsTest {
         assertEquals(0, brand.count("Chino Pants"))
     }
 
+    private fun crumbs(category: View) = AppDriver.texts(category.findViewById(R.id.cate_level_recycleview))
+
     @Test
-    fun homeCategoryAndCategoryPanelFilterProductsPageByPage() = with(Shop) {
+    fun homeCategoryAndCategoryPanelFilterProductsPageByPageAndBreadcrumbGoesUp() = with(Shop) {
         start(pageSize = 1); guest()
         val nav = main()
+        // The category tab's hidden panel, added after 500 ms, loads the tree that the breadcrumb is built from.
+        assertTrue(AppDriver.idleUntil { nav.supportFragmentManager.fragments.any { it is CategorySearchFragment &&
+            (it.view?.findViewById<RecyclerView>(R.id.category_parent_recyclerview)?.adapter?.itemCount ?: 0) > 0 } })
         nav.shown<HomeFragment>().tap("Men")
         val category = nav.shown<CategoryMainFragment>()
         assertTrue(category.showing("Oxford Shirt", "Chino Pants")) // two pages of Men
+        assertTrue(AppDriver.idleUntil { crumbs(category) == listOf("Men") })
         assertEquals(0, category.count("Leather Belt"))
 
         category.findViewById<View>(R.id.hamburger_btn).performClick()
@@ -171,7 +173,13 @@ class CatalogJobsTest {
         panel.findViewById<View>(R.id.category_child_recyclerview).tap("Tops")
         assertTrue(category.showing("Cotton Crew T-Shirt"))
         assertFalse(panel.isShown)
+        assertTrue(AppDriver.idleUntil { crumbs(category) == listOf("Women", "Tops") })
         assertEquals(0, category.count("Linen Summer Dress"))
+
+        category.findViewById<View>(R.id.cate_level_recycleview).tap("Women")
+        assertTrue(category.showing("Cotton Crew T-Shirt", "Linen Summer Dress"))
+        assertTrue(AppDriver.idleUntil { crumbs(category) == listOf("Women") })
+        assertEquals(0, category.count("Oxford Shirt"))
     }
 
     @Test

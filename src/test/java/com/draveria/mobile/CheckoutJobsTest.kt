@@ -33,7 +33,6 @@ import com.google.android.material.tabs.TabLayout
 import com.garrovo.pgw.sdk.android.core.PGWSDK
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import com.squareup.picasso.PicassoProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -42,7 +41,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -61,7 +59,6 @@ class CheckoutJobsTest {
     fun signIn() {
         AppDriver.newProcess()
         AppConfig.BASE_URL = "http://localhost:" + ShopServer.start(0).port()
-        Robolectric.setupContentProvider(PicassoProvider::class.java)
         val m = Gson().fromJson(runBlocking { api.login("0812345678", "Passw0rd1") }.resultString, LoginResultModel::class.java)
         Injector.getInjector(AppDriver.app).localRepository.saveAccessToken(TokenModel(m.accessToken!!, m.accessTokenExpire!!),
             TokenModel(m.refreshToken!!, m.refreshTokenExpire!!))
@@ -97,8 +94,9 @@ class CheckoutJobsTest {
         else -> null
     }
 
-    /** Clicks the shown text's nearest clickable view. */
+    /** Clicks the shown text's nearest clickable view, once it is shown. */
     private fun tap(root: View, text: String) {
+        AppDriver.idleUntil { find(root, text) != null }
         var v = find(root, text) ?: error("\"$text\" not in ${AppDriver.texts(root)}")
         while (!v.isClickable) v = v.parent as View
         v.performClick()
@@ -159,7 +157,7 @@ class CheckoutJobsTest {
     @Test
     fun checkoutLoadsTheCartAndTakesAnotherAddress() {
         val co = checkout()
-        assertTrue(screen(co).containsAll(listOf("Jane Doe", "Kerry Express", "**** 1111", "Oxford Shirt", "890 THB")))
+        listOf("Jane Doe", "Kerry Express", "**** 1111", "Oxford Shirt", "890 THB").forEach { see(co, it) }
         tap(co, "Jane Doe")
         val picker = next(ShippingAddressManagementActivity::class.java)
         tap(picker, "1 Rama I Rd.")
@@ -183,7 +181,7 @@ class CheckoutJobsTest {
         tap(pm, "Cash on delivery")
         back(co, pm)
         see(co, "970 THB")
-        assertTrue(screen(co).containsAll(listOf("Subtotal\nShipping fee\nCash on delivery fee", "890 THB\n50 THB\n30 THB")))
+        assertTrue(AppDriver.idleUntil { screen(co).containsAll(listOf("Subtotal\nShipping fee\nCash on delivery fee", "890 THB\n50 THB\n30 THB")) })
         tap(co, "Place Order")
         val thanks = next(ThankyouActivity::class.java)
         see(thanks, "Your order is completed")
@@ -270,9 +268,9 @@ class CheckoutJobsTest {
     fun myOrdersListsOrdersByStatus() {
         val code = unpaidOrder()["order_code"].asString
         val orders = myOrders()
-        val all = AppDriver.texts(tab(orders, 0))
-        assertTrue(all.toString(), all.containsAll(listOf(code, "To Pay", "Completed")))
-        assertTrue(AppDriver.texts(tab(orders, 1)).containsAll(listOf(code, "To Pay")))
+        val all = tab(orders, 0)
+        assertTrue(AppDriver.texts(all).toString(), AppDriver.idleUntil { AppDriver.texts(all).containsAll(listOf(code, "To Pay", "Completed")) })
+        assertTrue(AppDriver.idleUntil { AppDriver.texts(tab(orders, 1)).containsAll(listOf(code, "To Pay")) })
         assertEquals(listOf("No orders yet"), AppDriver.texts(tab(orders, 2)).filter { it == "No orders yet" })
         assertFalse(code in AppDriver.texts(tab(orders, 4)))
     }
@@ -301,7 +299,7 @@ class CheckoutJobsTest {
         tap(tab(orders, 4), code)
         val detail = next(MyOrdersDetailActivity::class.java)
         see(detail, "Canvas Tote Bag")
-        assertTrue(screen(detail).containsAll(listOf("Oxford Shirt", "Delivered", "Din Daeng")))
+        assertTrue(AppDriver.idleUntil { screen(detail).containsAll(listOf("Oxford Shirt", "Delivered", "Din Daeng")) })
         tap(detail, "Delivered")
         val web = next(WebViewActivity::class.java)
         see(web, "track=KEX0000001")

@@ -26,7 +26,6 @@ import com.draveria.mobile.views.splash.SplashActivity
 import com.draveria.mobile.views.ui.navigation.NavigationActivity
 import com.draveria.mobile.views.ui.navigation.notification.NotificationActivity
 import com.google.firebase.messaging.FirebaseMessagingService
-import com.squareup.picasso.PicassoProvider
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -47,7 +46,6 @@ private object PamDevice {
     private const val CONTACT_CONSENT = "2ALrCfgoKY16NFJLaPW9juldwBB"
 
     fun install() {
-        Robolectric.setupContentProvider(PicassoProvider::class.java)
         AppConfig.BASE_URL = "http://localhost:" + ShopServer.start(0).port()
         AppDriver.newProcess()
         TrackAnalytics::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
