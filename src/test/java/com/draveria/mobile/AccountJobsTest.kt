@@ -342,7 +342,9 @@ class AccountJobsTest {
             assertEquals(3, restart.getIntExtra("defaultMenu", 0))
             assertTrue(restart.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
             assertEquals(EnumUtils.Language.TH, ApplicationLanguageHelper.getLanguage())
-            assertEquals("th", AppDriver.start(restart).resources.configuration.locales[0].language)
+            val thai = AppDriver.start(restart)
+            assertEquals("th", thai.resources.configuration.locales[0].language)
+            assertTrue(AppDriver.idleUntil { texts(thai).containsAll(listOf("โปรไฟล์ของฉัน", "ภาษา")) })
         } finally {
             ApplicationLanguageHelper.saveLanguage(EnumUtils.Language.EN)
             LanguageSetting.setLanguage(AppDriver.app, Locale("en", "US"))

@@ -135,6 +135,7 @@ class AuthJobsTest {
         val login = follow(LoginActivity::class.java)
         assertEquals(EnumUtils.Language.JP, ApplicationLanguageHelper.getLanguage())
         assertEquals("ja", login.resources.configuration.locales[0].language)
+        assertTrue(AppDriver.texts(login.root).containsAll(listOf("ログイン", "パスワード")))
     }
 
     @Test
