@@ -8,6 +8,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
+import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
@@ -53,9 +54,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import shopserver.ShopServer
+import java.io.File
 import java.util.Date
 import java.util.Locale
 
@@ -145,6 +148,7 @@ class AccountJobsTest {
         AccessToken.setCurrentAccessToken(AccessToken("fb", "u", Date(System.currentTimeMillis() + 60_000)))
         local.saveLineToken("line")
         val nav = open(3)
+        assertTrue(AppDriver.idleUntil { "1.0 (1)" in texts(nav) }) // the footer's version
         click(nav, "Log Out")
         intentOf(LanguageActivity::class.java)
         assertTrue(nav.isFinishing)
@@ -227,17 +231,27 @@ class AccountJobsTest {
     }
 
     @Test
-    fun cameraPhotoIsUploadedAndSavedToTheProfile() {
-        shadowOf(AppDriver.app).grantPermissions(Manifest.permission.CAMERA)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // decodes the picked file
+    fun galleryAndCameraPhotoIsUploadedAndSavedToTheProfile() {
+        shadowOf(AppDriver.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
         val edit = editProfile()
+        val photo = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888)
+        edit.findViewById<View>(R.id.cardProfile).performClick()
+        shadowOf(ShadowDialog.getLatestDialog() as AlertDialog).clickOnItem(0) // Select from my Gallery
+        val gallery = shadowOf(edit).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_PICK, gallery.intent.action)
+        val picked = File.createTempFile("picked", ".png").apply { outputStream().use { photo.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        shadowOf(edit).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        assertTrue(AppDriver.idleUntil { edit.mRequestModel.profile_image != null })
+        val fromGallery = edit.mRequestModel.profile_image
+
         edit.findViewById<View>(R.id.cardProfile).performClick()
         val sheet = ShadowDialog.getLatestDialog() as AlertDialog
         shadowOf(sheet).clickOnItem(1) // Capture from Camera
         val camera = shadowOf(edit).nextStartedActivityForResult
         assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
-        val photo = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888)
         shadowOf(edit).receiveResult(camera.intent, Activity.RESULT_OK, Intent().putExtra("data", photo))
-        assertTrue(AppDriver.idleUntil { edit.mRequestModel.profile_image != null })
+        assertTrue(AppDriver.idleUntil { edit.mRequestModel.profile_image != fromGallery })
         edit.findViewById<View>(R.id.submit_button).performClick()
         assertTrue(AppDriver.idleUntil { edit.isFinishing })
         assertEquals(edit.mRequestModel.profile_image, profile().imageProfileUrl)

@@ -247,6 +247,8 @@ class CartJobsTest {
         redeem(detail, R.id.keep_btn)
         assertTrue(AppDriver.idleUntil { detail.isFinishing })
         assertTrue(AppDriver.idleUntil { page.findViewById<ViewPager>(R.id.voucher_pagerview).currentItem == 1 })
+        val mine = page.findViewById<RecyclerView>(R.id.myvoucher_recyclerview)
+        assertTrue(AppDriver.idleUntil { mine.adapter!!.itemCount == 3 && page.text(R.id.point_textview) == "400" }) // seeded, used, kept
     }
 
     @Test

@@ -150,6 +150,12 @@ class CatalogJobsTest {
         val brand = nav.shown<BrandFragment>()
         assertTrue(brand.showing("Urban Line", "Cotton Crew T-Shirt", "Oxford Shirt"))
         assertEquals(0, brand.count("Chino Pants"))
+
+        brand.tap("Oxford Shirt")
+        assertTrue(AppDriver.next() is ProductDetailActivity)
+        AppDriver.idleUntil { brand.all().any { it is ViewPager && it.childCount > 0 } }
+        brand.all().filterIsInstance<ViewPager>().single().getChildAt(0).performClick() // Urban Line new season → its brand
+        assertTrue(AppDriver.idleUntil { nav.supportFragmentManager.fragments.count { it is BrandFragment } == 2 })
     }
 
     private fun crumbs(category: View) = AppDriver.texts(category.findViewById(R.id.cate_level_recycleview))
@@ -233,6 +239,13 @@ class CatalogJobsTest {
         AppDriver.idleUntil(1) { false } // the heart takes a tap again after half a second
         heart.performClick()
         assertTrue(AppDriver.idleUntil { "P1002" !in favourites() })
+
+        category.findViewById<View>(R.id.search).performClick() // the same from search results
+        val search = AppDriver.next() as SearchProductActivity
+        search.findViewById<SearchView>(R.id.searchBox).setQuery("dress", true)
+        assertTrue(search.window.decorView.showing("Linen Summer Dress"))
+        search.window.decorView.card("Linen Summer Dress").findViewById<View>(R.id.favorite_btn).performClick()
+        assertTrue(AppDriver.idleUntil { "P1002" in favourites() })
 
         guest()
         category = main(NavigationActivity.MENU_CATEGORY).shown<CategoryMainFragment>()

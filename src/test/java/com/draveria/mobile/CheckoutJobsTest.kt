@@ -312,6 +312,9 @@ class CheckoutJobsTest {
         see(detail, "Oxford Shirt")
         detail.findViewById<View>(R.id.button_review_product).performClick()
         val review = next(ReviewProductActivity::class.java)
+        see(review, "฿890")
+        val form = screen(review).dropWhile { it != "Quantity" }
+        assertEquals(listOf("Quantity", "1", "Price", "฿890"), form.take(4))
         tap(review, "Submit Review")
         assertEquals("Please write a review", ShadowToast.getTextOfLatestToast())
         review.findViewById<View>(R.id.star_button_4).performClick()

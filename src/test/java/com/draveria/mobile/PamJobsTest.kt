@@ -25,6 +25,8 @@ import com.draveria.mobile.views.season.SeasonFragment
 import com.draveria.mobile.views.splash.SplashActivity
 import com.draveria.mobile.views.ui.navigation.NavigationActivity
 import com.draveria.mobile.views.ui.navigation.notification.NotificationActivity
+import com.draveria.mobile.views.ui.navigation.voucher.VoucherFragment
+import com.draveria.mobile.views.voucher.VoucherDetailActivity
 import com.google.firebase.messaging.FirebaseMessagingService
 import org.json.JSONObject
 import org.junit.After
@@ -106,6 +108,7 @@ class PamJobsTest {
         val ask = PamDevice.started(TrackingConsentRequestActivity::class.java)!!
         val accept = ask.findViewById<View>(R.id.accept_button)
         assertTrue(AppDriver.idleUntil { accept.isEnabled })
+        assertTrue(AppDriver.texts(ask.window.decorView).any { it.startsWith("We would like to use your activity in the app") })
         ask.findViewById<View>(R.id.read_button).performClick()
         val reader = PamDevice.started(ConsentReaderActivity::class.java)!!
         assertTrue(AppDriver.texts(reader.window.decorView).any { it.contains("We collect the pages you view") })
@@ -200,5 +203,13 @@ class PamJobsTest {
         val main = PamDevice.started(NavigationActivity::class.java) as NavigationActivity
         assertTrue(PamDevice.started(PushNotificationReaderActivity::class.java)!!.isFinishing)
         assertTrue(AppDriver.idleUntil { main.supportFragmentManager.fragments.any { it is SeasonFragment && it.isVisible } })
+
+        fun read(url: String) = AppDriver.start(Intent(AppDriver.app, PushNotificationReaderActivity::class.java)
+            .putExtra("pam", JSONObject().put("pixel", "px-2").put("url", url).put("flex", "").toString()))
+        read("draveria://vouchers")
+        assertTrue(AppDriver.idleUntil { main.supportFragmentManager.fragments.any { it is VoucherFragment && it.isVisible } })
+        read("draveria://voucher?id=V3")
+        val voucher = PamDevice.started(VoucherDetailActivity::class.java)!!.window.decorView
+        assertTrue(AppDriver.idleUntil { "Free coffee" in AppDriver.texts(voucher) })
     }
 }

@@ -36,7 +36,7 @@ class PushNotificationReaderActivity : AppCompatActivity() {
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(it))
                 startActivity(intent)
             } else {
-                Routes.getInstance()?.router(this, it, null)
+                Routes.getInstance()?.router(this, it)
             }
         }
         // Runs whether or not a link was opened, so this screen never stays open.

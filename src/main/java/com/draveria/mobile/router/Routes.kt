@@ -17,8 +17,8 @@ import com.draveria.mobile.views.voucher.VoucherDetailActivity
  */
 class Routes {
     /**
-     * Set by setMainActivity; the myvouchers, campaign, brand and favourite-products routes do
-     * nothing while it is null.
+     * Set by setMainActivity; the myvouchers, vouchers, campaign, brand and favourite-products
+     * routes do nothing while it is null.
      */
     private var mMainActivity: NavigationActivity? = null
     private val mRouteList: List<RouteIntent> = listOf(
@@ -67,10 +67,11 @@ class Routes {
                 uri: Uri,
                 param: Map<String, String>?
             ) {
-                // Uses the calling activity, so that activity's layout must hold R.id.container.
-                val fragment = VoucherFragment.newInstance()
-                val ft = activity.supportFragmentManager.beginTransaction()
-                ft.add(R.id.container, fragment).commitNow()
+                mMainActivity?.let{
+                    val fragment = VoucherFragment.newInstance()
+                    val ft = it.supportFragmentManager.beginTransaction()
+                    ft.add(R.id.container, fragment).commitNow()
+                }
             }
         },
         object : RouteIntent {

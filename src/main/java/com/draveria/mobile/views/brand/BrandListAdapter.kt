@@ -59,10 +59,10 @@ class BrandListAdapter(
         if ( viewType == BANNER_VIEW_TYPE ){
             val view = LayoutInflater.from(context).inflate(R.layout.vertical_banner_item, parent, false)
             return BannerVerticalItemHolder.create(context, view).apply {
-                // The lambda reads onClickBannerItem when clicked, so reassigning it later still
-                // reaches existing holders.
+                // The lambda reads the adapter's onClickBannerItem when clicked, so reassigning it
+                // later still reaches existing holders.
                 this.onClickBannerItem = { model ->
-                    onClickBannerItem(model)
+                    this@BrandListAdapter.onClickBannerItem(model)
                 }
             }
         }
@@ -70,7 +70,7 @@ class BrandListAdapter(
         val view = LayoutInflater.from(context).inflate(R.layout.product_item, parent, false)
         return ProductItemHolder.create(context, view).apply {
             this.onClickProductItem = { model ->
-                onClickProductItem(model)
+                this@BrandListAdapter.onClickProductItem(model)
            }
         }
     }
@@ -102,7 +102,7 @@ class BrandListAdapter(
             else -> (viewHolder as ProductItemHolder).apply {
                 this.setData(ProductModel())
                 this.onFavouriteChange = { model, isFavourite ->
-                    onFavouriteChange(model, isFavourite)
+                    this@BrandListAdapter.onFavouriteChange(model, isFavourite)
                 }
             }
         }

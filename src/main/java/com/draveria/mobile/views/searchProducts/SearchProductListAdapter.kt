@@ -72,7 +72,8 @@ class SearchProductListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
                     .inflate(R.layout.load_more_cell, parent, false)
             )
         } else {
-            ProductItemHolder(
+            ProductItemHolder.create(
+                parent.context,
                 LayoutInflater.from(parent.context)
                     .inflate(R.layout.product_item, parent, false)
             ).apply {

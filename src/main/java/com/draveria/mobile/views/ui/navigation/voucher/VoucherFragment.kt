@@ -209,6 +209,8 @@ class VoucherFragment : BaseFragment() {
                         // same page.
                         mCurrentPage = VOUCHER_MY_VOUCHER_PAGE
                         setCurrentPage(mCurrentPage)
+                        reloadVoucher()
+                        reloadAccountProfile()
                     }
                     "navigateMenuPressed" -> {
                         // Only the resumed instance removes itself when the menu is pressed.
