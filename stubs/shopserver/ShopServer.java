@@ -520,11 +520,11 @@ public final class ShopServer {
         return tokens(m);
     }
 
-    /** LINE or Facebook sign-in: the token must be one a member linked through their profile. */
+    /** LINE or Facebook sign-in: a token no member has (or linked) signs up a new member registered by line or facebook. */
     private JsonObject socialLogin(Req r, String key) {
-        JsonObject m = memberBy(key, need(r, key));
-        if (m == null) throw fail("This account is not linked to a member. Please sign up or log in first.");
-        return tokens(m);
+        String token = need(r, key);
+        JsonObject m = memberBy(key, token);
+        return tokens(m != null ? m : newMember(key.replace("_token", ""), obj(key, token, "firstname", "", "lastname", "")));
     }
 
     /** Sends a 4-digit code to target (printed on the console) and returns the verify token. */
@@ -614,19 +614,24 @@ public final class ShopServer {
         String channel = s(o, "channel"), target = s(o, "target");
         if (memberBy(channel, target) != null) throw fail("This " + channel + " is already registered.");
         otps.remove(bearer(r));
-        String id = "M" + nextId("");
-        JsonObject m = obj("member_id", id, "member_card_no", String.format("88%014d", seq), "member_class", s(cfg, "new_member_class"),
-                "member_point", 0, "firstname", first, "lastname", last, "gender", r.b("gender"), "birth_date", r.b("birthdate"),
+        return tokens(newMember(channel, obj("firstname", first, "lastname", last, "gender", r.b("gender"), "birth_date", r.b("birthdate"),
                 "email", channel.equals("email") ? target : r.b("email"), "mobile", channel.equals("mobile") ? target : null,
                 "contact_email", r.b("contact_email"), "contact_mobile", r.b("contact_mobile"), "password", password,
-                "registered_by", channel, "language", empty(r.b("language")) ? "en" : r.b("language").toLowerCase(), "notification_on", true,
-                "consent_ids", r.b("consentIDs"));
+                "language", empty(r.b("language")) ? "en" : r.b("language").toLowerCase(), "consent_ids", r.b("consentIDs"))));
+    }
+
+    /** A new member registered by channel with the given details: a new member card, an empty cart and the welcome voucher. */
+    private JsonObject newMember(String channel, JsonObject details) {
+        String id = "M" + nextId("");
+        JsonObject m = obj("member_id", id, "member_card_no", String.format("88%014d", seq), "member_class", s(cfg, "new_member_class"),
+                "member_point", 0, "registered_by", channel, "language", "en", "notification_on", true);
+        details.entrySet().forEach(e -> m.add(e.getKey(), e.getValue()));
         m.add("cart", obj("cart_id", "CART-" + id, "lines", new JsonArray()));
         members.put(id, m);
         JsonObject welcome = vouchers.get(s(cfg, "welcome_voucher_id"));
         if (welcome != null) grant(m, welcome, "available");
-        notify(m, "Welcome", "Thanks for joining, " + first + "!", "draveria://mycard");
-        return tokens(m);
+        notify(m, "Welcome", "Thanks for joining" + (empty(s(m, "firstname")) ? "" : ", " + s(m, "firstname")) + "!", "draveria://mycard");
+        return m;
     }
 
     private JsonObject changePassword(Req r) {

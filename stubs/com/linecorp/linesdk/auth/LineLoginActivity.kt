@@ -1,4 +1,5 @@
-// Stand-in for the LINE SDK's sign-in screen: it shows nothing and returns its result at once.
+// Stand-in for the LINE SDK's sign-in screen: it shows nothing and returns its result at once, always
+// with the device's one LINE account.
 package com.linecorp.linesdk.auth
 
 import android.app.Activity
@@ -20,9 +21,16 @@ class LineLoginActivity : Activity() {
             setResult(RESULT_CANCELED, data)
         } else {
             data.putExtra(LineLoginApi.EXTRA_RESPONSE_CODE, LineApiResponseCode.SUCCESS.name)
-            data.putExtra(LineLoginApi.EXTRA_ACCESS_TOKEN, UUID.randomUUID().toString().replace("-", ""))
+            data.putExtra(LineLoginApi.EXTRA_ACCESS_TOKEN, deviceToken())
             setResult(RESULT_OK, data)
         }
         finish()
+    }
+
+    /** The token of the LINE account on this device: made at the first sign-in and kept in the stand-in's own preferences. */
+    private fun deviceToken(): String {
+        val prefs = getSharedPreferences("linesdk_stand_in", MODE_PRIVATE)
+        return prefs.getString("access_token", null)
+            ?: UUID.randomUUID().toString().replace("-", "").also { prefs.edit().putString("access_token", it).apply() }
     }
 }

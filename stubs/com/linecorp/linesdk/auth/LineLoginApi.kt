@@ -8,7 +8,7 @@ import com.linecorp.linesdk.LineApiResponseCode
 import com.linecorp.linesdk.LineCredential
 
 /**
- * getLoginIntent opens [LineLoginActivity], which answers at once with a new access token (or a
+ * getLoginIntent opens [LineLoginActivity], which answers at once with the device's access token (or a
  * cancel when [cancelSignIn] is set); getLoginResultFromIntent reads that answer back.
  */
 object LineLoginApi {

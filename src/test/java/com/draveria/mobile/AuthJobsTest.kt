@@ -4,7 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.draveria.mobile.dao.ECommerceApiCaller
 import com.draveria.mobile.injection.Injector
 import com.draveria.mobile.models.ProfileRequestModel
@@ -161,37 +163,54 @@ class AuthJobsTest {
     }
 
     @Test
-    fun job4_logInWithLineAndFacebook() {
-        val login = login()
-        val loginShadow = shadowOf(login)
-        /** Runs the stand-in LINE sign-in screen the app asked for, linking its token first when [link]. */
-        fun line(link: Boolean) {
-            login.root.click(R.id.line_button)
-            val request = loginShadow.nextStartedActivityForResult
+    fun job4_signUpWithLineAndFacebookThenSignInAgain() {
+        AppDriver.freshPicasso() // the main screen loads pictures
+        /** Taps the LINE or Facebook [button]; LINE's sign-in screen, started for a result, answers at once. */
+        fun tap(screen: Activity, button: Int) {
+            screen.root.click(button)
+            if (button != R.id.line_button) return
+            val request = shadowOf(screen).nextStartedActivityForResult
             val line = Robolectric.buildActivity(LineLoginActivity::class.java, request.intent).setup().get()
-            val result = shadowOf(line).resultIntent
-            val token = LineLoginApi.getLoginResultFromIntent(result).lineCredential?.accessToken?.tokenString
-            if (link) linkToJane(ProfileRequestModel(line_token = token))
-            loginShadow.receiveResult(request.intent, shadowOf(line).resultCode, result)
+            shadowOf(screen).receiveResult(request.intent, shadowOf(line).resultCode, shadowOf(line).resultIntent)
         }
-        LineLoginApi.cancelSignIn = true
-        line(link = false)
-        AppDriver.idleUntil(1) { false }
-        assertNull(ShadowAlertDialog.getLatestAlertDialog())
-        LineLoginApi.cancelSignIn = false
-        line(link = true)
-        assertNotNull(started(NavigationActivity::class.java))
-        assertNotNull(repo.getLineToken())
+        /** On the main screen the app opened: the card number the Card tab shows, then Account's log-out. */
+        fun cardThenLogOut(button: Int): String {
+            val main = follow(NavigationActivity::class.java)
+            main.root.click(R.id.nav_card)
+            val shown = { main.findViewById<TextView>(R.id.codenum)?.text?.toString().orEmpty() }
+            AppDriver.idleUntil { shown().isNotEmpty() }
+            val card = shown()
+            assertEquals(button == R.id.line_button, repo.getLineToken() != null)
+            main.root.click(R.id.nav_account)
+            val list = main.findViewById<RecyclerView>(R.id.account_recycler_view)
+            AppDriver.idleUntil { list.scrollToPosition(list.adapter!!.itemCount - 1); main.findViewById<View>(R.id.footer_logout) != null }
+            main.root.click(R.id.footer_logout)
+            assertNotNull(started(LanguageActivity::class.java))
+            return card
+        }
+        val cards = listOf(R.id.line_button, R.id.fb_button).map { button ->
+            login().root.click(R.id.sign_up_button)
+            val create = follow(CreateMemberActivity::class.java)
+            AppDriver.idleUntil { create.supportFragmentManager.fragments.size == 2 }
+            create.page<PhoneFragment>().click(R.id.checkBox)
+            tap(create, button)
+            val card = cardThenLogOut(button)
+            assertTrue(card.startsWith("88"))
+            assertTrue(AppDriver.idleUntil { repo.getAccessToken() == null })
+            tap(login(), button)
+            assertEquals(card, cardThenLogOut(button))
+            card
+        }
+        assertEquals(2, cards.distinct().size)
 
-        // Facebook: a first sign-in with an unlinked account is refused by the server; once the
-        // token is linked, the app signs in with the session the SDK keeps.
-        val fb = login()
-        fb.root.click(R.id.fb_button)
-        assertEquals("This account is not linked to a member. Please sign up or log in first.", alert())
-        linkToJane(ProfileRequestModel(facebook_token = AccessToken.getCurrentAccessToken()!!.token))
-        AppDriver.idleUntil(1) { false }
-        fb.root.click(R.id.fb_button)
-        assertNotNull(started(NavigationActivity::class.java))
+        // Cancelling LINE's screen leaves the user on the log-in screen, signed out.
+        LineLoginApi.cancelSignIn = true
+        val login = login()
+        tap(login, R.id.line_button)
+        assertNull(started(NavigationActivity::class.java, 2))
+        assertNull(ShadowAlertDialog.getLatestAlertDialog())
+        assertFalse(login.isFinishing)
+        assertNull(repo.getAccessToken())
     }
 
     @Test
