@@ -437,7 +437,8 @@ public final class ShopServer {
 
     static ApiError fail(String message) { return new ApiError(400, "FAIL", message, null); }
 
-    static ApiError notFound(String message) { return new ApiError(404, "NOT_FOUND", message, null); }
+    /** A 404 in the app's ALERT code: Helper.handleErrorCode shows ALERT's message and ignores NOT_FOUND. */
+    static ApiError notFound(String message) { return new ApiError(404, "ALERT", message, null); }
 
     /** A FAIL with one field error. */
     static ApiError field(String name, String code, String message) {
@@ -1268,28 +1269,37 @@ public final class ShopServer {
                 "amount", money(t.total + fees[0] + fees[1])));
     }
 
-    private JsonObject openCheckout(JsonObject m, String id) {
+    /** The member's checkout; once it is an order, only an unpaid one, and only when unpaidOrder allows it. */
+    private JsonObject openCheckout(JsonObject m, String id, boolean unpaidOrder) {
         JsonObject co = checkouts.get(id);
         if (co == null || !s(m, "member_id").equals(s(co, "member_id"))) throw notFound("No checkout " + id);
-        if (co.has("order_id")) throw fail("This checkout is already an order.");
+        if (co.has("order_id") && !(unpaidOrder && List.of("to_pay", "payment_failed").contains(s(orders.get(s(co, "order_id")), "status"))))
+            throw fail("This checkout is already an order.");
         return co;
     }
 
+    /** Sets the address or the payment method; an unpaid order's checkout takes the payment method alone, and the order keeps it too. */
     private JsonObject updateCheckout(JsonObject m, Req r) {
-        JsonObject co = openCheckout(m, r.id);
+        JsonObject co = openCheckout(m, r.id, empty(r.b("shipping_address_id")));
+        JsonObject o = co.has("order_id") ? orders.get(s(co, "order_id")) : null;
         if (!empty(r.b("shipping_address_id"))) co.addProperty("shipping_address_id", s(ownAddress(m, r.b("shipping_address_id")), "shipping_address_id"));
         if (!empty(r.b("payment_channel_alias"))) {
             JsonObject ch = channels.get(r.b("payment_channel_alias"));
             if (ch == null || !b(ch, "is_active")) throw field("payment_channel_alias", "INVALID", "This payment method is not available.");
             co.addProperty("payment_channel", s(ch, "alias"));
+            if (o != null) o.addProperty("payment_channel", s(ch, "alias"));
         }
-        return checkoutJson(m, co);
+        JsonObject out = checkoutJson(m, co);
+        // An order keeps the prices and voucher it was made with.
+        if (o != null) for (String k : List.of("total_price_before_discount", "total_discount_promotion", "total_discount",
+                "total_price_after_discount", "total_price", "vouchers", "shipping_fee", "cod_fee", "amount")) out.add(k, o.get(k));
+        return out;
     }
 
     // ---------------------------------------------------------------- orders and payment
 
     private JsonObject createOrder(JsonObject m, Req r) {
-        JsonObject co = openCheckout(m, need(r, "checkout_id"));
+        JsonObject co = openCheckout(m, need(r, "checkout_id"), false);
         if (empty(s(co, "shipping_address_id"))) throw field("shipping_address_id", "REQUIRED", "Please choose a shipping address.");
         boolean tax = b(r.body, "is_require_tax");
         if (tax) {

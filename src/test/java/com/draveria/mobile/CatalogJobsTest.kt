@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager
 import com.draveria.mobile.injection.Injector
 import com.draveria.mobile.models.LoginResultModel
 import com.draveria.mobile.models.TokenModel
+import com.draveria.mobile.router.Routes
 import com.draveria.mobile.utilities.AppConfig
 import com.draveria.mobile.utilities.EnumUtils
 import com.draveria.mobile.viewmodel.ProductViewModel
@@ -41,6 +42,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
 import shopserver.ShopServer
 import java.io.File
 
@@ -138,7 +140,13 @@ class CatalogJobsTest {
         brand.findViewById<View>(R.id.back_button).performClick()
         season.findViewById<View>(R.id.back_button).performClick()
         assertTrue(nav.supportFragmentManager.fragments.none { it is SeasonFragment || it is BrandFragment })
+
+        Routes.getInstance()!!.router(nav, "draveria://campaign?id=K404") // a push's link to a campaign that isn't there
+        assertTrue(AppDriver.idleUntil { alert() == "No campaign K404" })
     }
+
+    /** The message of the alert showing, once one shows. */
+    private fun alert() = ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing }?.let { shadowOf(it).message?.toString() }
 
     @Test
     fun homeBrandTapOpensBrandPage() = with(Shop) {
@@ -150,6 +158,9 @@ class CatalogJobsTest {
         val brand = nav.shown<BrandFragment>()
         assertTrue(brand.showing("Urban Line", "Cotton Crew T-Shirt", "Oxford Shirt"))
         assertEquals(0, brand.count("Chino Pants"))
+
+        Routes.getInstance()!!.router(nav, "draveria://brand?id=B404")
+        assertTrue(AppDriver.idleUntil { alert() == "No brand B404" })
     }
 
     private fun crumbs(category: View) = AppDriver.texts(category.findViewById(R.id.cate_level_recycleview))

@@ -275,7 +275,7 @@ class CheckoutJobsTest {
         assertFalse(code in AppDriver.texts(tab(orders, 4)))
     }
 
-    /** An unpaid order reopens checkout and pays with a new token, without a new order. */
+    /** An unpaid order reopens checkout, takes a saved card as its payment method and pays with a new token, without a new order. */
     @Test
     fun unpaidOrderIsPaidFromMyOrders() {
         val order = unpaidOrder()
@@ -283,9 +283,17 @@ class CheckoutJobsTest {
         tap(tab(orders, 1), order["order_code"].asString)
         val co = next(CheckOutActivity::class.java)
         see(co, "Jane Doe")
+        tap(co, "Payment method")
+        val pm = next(PaymentMethodActivity::class.java)
+        tap(pm, "************1111")
+        cvv("123")
+        back(co, pm)
+        assertTrue(AppDriver.idleUntil { co.findViewById<View>(R.id.loading).visibility == View.GONE })
+        assertFalse(dialog() is AlertDialog)
+        see(co, "**** 1111")
+        assertEquals("credit-card-debit-card", orders().first()["payment_channel"].asString)
         PGWSDK.paidForTests = true
         tap(co, "Place Order")
-        cvv("123")
         see(next(ThankyouActivity::class.java), "Your order is completed")
         assertEquals(listOf(order["order_id"].asString, "O0001"), orders().map { it["order_id"].asString })
         assertEquals(1, orders().first().getAsJsonArray("payments").size())
