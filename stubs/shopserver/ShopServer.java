@@ -3,7 +3,9 @@
 // on in-memory state seeded from stubs/shopserver/data.json (or the file named by the system
 // property shopserver.data) and answers in the JSON shapes of the app's models, failing in the
 // app's error envelope {code, message, fields}. OTP codes are printed on the console in place of
-// SMS and e-mail; images are solid PNGs it draws itself.
+// SMS and e-mail; images are solid PNGs it draws itself, served with the uploads over HTTPS on a
+// second port (the app loads every picture over https) with the self-signed localhost key in
+// stubs/shopserver/localhost.p12 (or the file named by the system property shopserver.keystore).
 package shopserver;
 
 import com.google.gson.Gson;
@@ -13,8 +15,11 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.net.InetAddress;
@@ -24,6 +29,8 @@ import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.time.LocalDateTime;
 import java.time.ZoneOffset;
@@ -41,6 +48,8 @@ import java.util.function.Predicate;
 import java.util.regex.Pattern;
 import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public final class ShopServer {
     private static final Gson GSON = new Gson();
@@ -89,6 +98,7 @@ public final class ShopServer {
     }
 
     private final HttpServer http;
+    private final HttpsServer images;
     private final ExecutorService pool = Executors.newCachedThreadPool();
     private final JsonObject cfg;
     private final Map<String, JsonObject> products = new LinkedHashMap<>(), categories = new LinkedHashMap<>(),
@@ -114,6 +124,7 @@ public final class ShopServer {
     public static synchronized void stop() {
         if (running != null) {
             running.http.stop(0);
+            running.images.stop(0);
             running.pool.shutdownNow();
             running = null;
         }
@@ -123,6 +134,9 @@ public final class ShopServer {
     public static synchronized ShopServer current() { return running; }
 
     public int port() { return http.getAddress().getPort(); }
+
+    /** Where the pictures are: the HTTPS port. */
+    String imageBase() { return "https://localhost:" + images.getAddress().getPort(); }
 
     /** The last OTP code sent to a mobile number or e-mail address, or null. */
     public static synchronized String lastOtp(String target) {
@@ -135,13 +149,15 @@ public final class ShopServer {
     /** Runs the server alone: java shopserver.ShopServer [port], from the project root. */
     public static void main(String[] args) throws IOException {
         ShopServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
-        System.out.println("[shopserver] listening on http://localhost:" + s.port());
+        System.out.println("[shopserver] listening on http://localhost:" + s.port() + ", pictures on " + s.imageBase());
     }
 
     private ShopServer(int port) throws IOException {
         String file = System.getProperty("shopserver.data", "stubs/shopserver/data.json");
         JsonObject seed = JsonParser.parseString(Files.readString(Paths.get(file))).getAsJsonObject();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        images = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        images.setHttpsConfigurator(new HttpsConfigurator(tls()));
         cfg = seed.getAsJsonObject("config");
         tree(seed.getAsJsonArray("categories"), categories, "tag_id", null);
         tree(seed.getAsJsonArray("addresses"), places, "addr_id", null);
@@ -160,9 +176,27 @@ public final class ShopServer {
             for (JsonObject o : objs(arr(m, "orders"))) seedOrder(m, o);
             m.remove("orders");
         }
-        http.createContext("/", this::exchange);
-        http.setExecutor(pool);
-        http.start();
+        for (HttpServer h : List.of(http, images)) {
+            h.createContext("/", this::exchange);
+            h.setExecutor(pool);
+            h.start();
+        }
+    }
+
+    /** TLS with the self-signed localhost key that every run and test trusts (javax.net.ssl.trustStore). */
+    private static SSLContext tls() throws IOException {
+        char[] pass = "shopserver".toCharArray();
+        try (InputStream in = Files.newInputStream(Paths.get(System.getProperty("shopserver.keystore", "stubs/shopserver/localhost.p12")))) {
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            keys.load(in, pass);
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            kmf.init(keys, pass);
+            SSLContext tls = SSLContext.getInstance("TLS");
+            tls.init(kmf.getKeyManagers(), null, null);
+            return tls;
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
     }
 
     private static void index(JsonObject seed, String key, String id, Map<String, JsonObject> into) {
@@ -432,7 +466,7 @@ public final class ShopServer {
     private String nextId(String prefix) { return prefix + (++seq); }
 
     private String img(String color) {
-        return empty(color) ? "" : "http://localhost:" + port() + "/img/" + color.replace("#", "") + ".png";
+        return empty(color) ? "" : imageBase() + "/img/" + color.replace("#", "") + ".png";
     }
 
     static ApiError fail(String message) { return new ApiError(400, "FAIL", message, null); }
@@ -680,7 +714,7 @@ public final class ShopServer {
             if (data.endsWith("\r\n")) data = data.substring(0, data.length() - 2);
             String id = nextId("U");
             uploads.put(id, data.getBytes(StandardCharsets.ISO_8859_1));
-            return obj("url", "http://localhost:" + port() + "/upload/" + id);
+            return obj("url", imageBase() + "/upload/" + id);
         }
         throw field("file", "REQUIRED", "No picture was sent.");
     }

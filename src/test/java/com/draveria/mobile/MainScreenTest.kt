@@ -2,7 +2,10 @@ package com.draveria.mobile
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -37,6 +40,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import shopserver.ShopServer
 
 /** The main screen: launch and resume (job 1), guest mode (5), the home feed (20) and links (21). */
@@ -80,6 +84,13 @@ class MainScreenTest {
         return root
     }
 
+    /** Whether an ImageView under [view] shows the server's picture of colour [rgb] (its centre pixel). */
+    private fun showsColour(view: View, rgb: Int): Boolean = when (view) {
+        is ImageView -> (view.drawable as? BitmapDrawable)?.bitmap?.let { it.getPixel(it.width / 2, it.height / 2) and 0xFFFFFF == rgb } == true
+        is ViewGroup -> (0 until view.childCount).any { showsColour(view.getChildAt(it), rgb) }
+        else -> false
+    }
+
     /** The started activity of class [cls], skipping others the screen started on the way. */
     private fun started(cls: Class<out Activity>): Intent? {
         var found: Intent? = null
@@ -106,6 +117,7 @@ class MainScreenTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun homeFeedShowsServerSectionsAndPagesItsLists() {
         // Pages of two items, so each product list (three best sellers, three new arrivals) pages once.
         val data = java.io.File.createTempFile("shop", ".json").apply {
@@ -123,6 +135,8 @@ class MainScreenTest {
         val newArrivals = root.findViewById<RecyclerView>(R.id.new_arrival_recyclerview)
         // The new-arrival row does the same when its last card binds (a rebind may ask twice).
         assertTrue(AppDriver.idleUntil { newArrivals.adapter!!.itemCount > 2 })
+        // The banner's, a category's, a brand's and a product's pictures come from the server (over https).
+        assertTrue(AppDriver.idleUntil { listOf(0xFFB74D, 0x3F51B5, 0x212121, 0xBBDEFB).all { showsColour(root, it) } })
     }
 
     @Test
