@@ -1308,11 +1308,11 @@ public final class ShopServer {
                 "amount", money(t.total + fees[0] + fees[1])));
     }
 
-    /** The member's checkout; once it is an order, only an unpaid one, and only when unpaidOrder allows it. */
-    private JsonObject openCheckout(JsonObject m, String id, boolean unpaidOrder) {
+    /** The member's checkout; once it is an order, only when allowUnpaidOrder is set and the order is unpaid. */
+    private JsonObject openCheckout(JsonObject m, String id, boolean allowUnpaidOrder) {
         JsonObject co = checkouts.get(id);
         if (co == null || !s(m, "member_id").equals(s(co, "member_id"))) throw notFound("No checkout " + id);
-        if (co.has("order_id") && !(unpaidOrder && List.of("to_pay", "payment_failed").contains(s(orders.get(s(co, "order_id")), "status"))))
+        if (co.has("order_id") && !(allowUnpaidOrder && List.of("to_pay", "payment_failed").contains(s(orders.get(s(co, "order_id")), "status"))))
             throw fail("This checkout is already an order.");
         return co;
     }
