@@ -24,7 +24,7 @@ internal data class StyleConfiguration(
             // Opacity is given as a percentage; stored as a 0..1 fraction
             val barBgOpacity = json.optDouble("bar_background_opacity_percentage", 100.0) / 100.0
 
-            val bBtnColor = json.optString("bar_text_color", "#FFFFFF")
+            val bBtnColor = json.optString("button_background_color", "#FFFFFF")
             val bBtnTextColor = json.optString("button_text_color", "#000000")
             // Without a "consent_detail" object, dialogStyle stays null instead of getting default
             // colours.
