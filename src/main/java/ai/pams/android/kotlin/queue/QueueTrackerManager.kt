@@ -64,7 +64,7 @@ class QueueTrackerManager {
             // Cleared only once the list is empty, so the next enqueue restarts the chain.
             isProcessing = false
             if (Pam.shared.isLogEnable()) {
-                Log.d("PAM", "Reset isProcessing to false : $this.isProcessing")
+                Log.d("PAM", "Reset isProcessing to false : ${this.isProcessing}")
             }
         }
     }
