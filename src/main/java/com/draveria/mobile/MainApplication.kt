@@ -30,16 +30,16 @@ class MainApplication : LocalizationApplication() {
         // here.
         return when (ApplicationLanguageHelper.getLanguage()) {
             EnumUtils.Language.EN -> {
-                Locale("en_US")
+                Locale("en", "US")
             }
             EnumUtils.Language.TH -> {
-                Locale("th_TH")
+                Locale("th", "TH")
             }
             EnumUtils.Language.CN -> {
-                Locale("zh_CN")
+                Locale("zh", "CN")
             }
             EnumUtils.Language.JP -> {
-                Locale("ja_JP")
+                Locale("ja", "JP")
             }
         }
     }
