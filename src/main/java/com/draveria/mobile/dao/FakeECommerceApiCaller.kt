@@ -47,7 +47,7 @@ class FakeECommerceApiCaller: IECommerceApiCaller {
         return APIResult("  {\n" +
                 "  \"firstname\":\"สมศรี\",\n" +
                 "  \"lastname\":\"ใจดี\",\n" +
-                "  \"birth_date\":\"e.g.\"1990-08-08 12:16:25 +0000\",\n" +
+                "  \"birth_date\":\"1990-08-08 12:16:25 +0000\",\n" +
                 "  \"gender\":\"FEMALE\",\n" +
                 "  \"email\":\"user1@mail.example\",\n" +
                 "  \"mobile\":\"0800000001\",\n" +
@@ -61,7 +61,7 @@ class FakeECommerceApiCaller: IECommerceApiCaller {
         return APIResult("            {\n" +
                 "  \"firstname\":\"สมศรี\",\n" +
                 "  \"lastname\":\"ใจดี\",\n" +
-                "  \"birth_date\":\"e.g.\"1990-08-08 12:16:25 +0000\",\n" +
+                "  \"birth_date\":\"1990-08-08 12:16:25 +0000\",\n" +
                 "  \"gender\":\"FEMALE\",\n" +
                 "  \"email\":\"user1@mail.example\",\n" +
                 "  \"mobile\":\"0800000001\",\n" +
