@@ -1,6 +1,7 @@
 package com.draveria.mobile.http
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.draveria.mobile.models.RefModel
 import com.draveria.mobile.models.ResponseErrorModel
 import com.draveria.mobile.utilities.EnumUtils
@@ -40,7 +41,7 @@ public class HTTPClient {
          * Local failures are returned as an APIResult with code and message fields, not thrown.
          */
         private fun makeHTTPResponse(statusCode:Int, code:String, message:String):APIResult {
-            val json = "{\"code\":\"${code}\",\"message\":\"${message}\"}"
+            val json = JSONObject().put("code", code).put("message", message).toString()
             return  APIResult(json, statusCode)
         }
 
@@ -213,7 +214,11 @@ public class HTTPClient {
 
                 // A 2xx body whose ref field is set is treated as a pending job and replaced by
                 // the polling result. Non-2xx and empty 2xx bodies are returned unchanged.
-                val ref = Gson().fromJson(resultString, RefModel::class.java)
+                val ref = try {
+                    Gson().fromJson(resultString, RefModel::class.java)
+                } catch (e: JsonParseException) {
+                    null
+                }
 
                 return if (ref != null && ref?.ref != null) {
                     retryRequestAsyncTask(ref,url , headers)
