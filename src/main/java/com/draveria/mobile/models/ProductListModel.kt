@@ -21,6 +21,9 @@ data class ProductListModel(
         next = models?.next
         current = models?.current
         total = models?.total
-        models?.items?.let { this.items?.addAll(it) }
+        models?.items?.let {
+            if (this.items == null) this.items = mutableListOf()
+            this.items?.addAll(it)
+        }
     }
 }
