@@ -20,11 +20,11 @@ class PushNotificationReaderActivity : AppCompatActivity() {
         intent.extras?.getString("pam")?.let {
             val obj = JSONObject(it)
 
-            // Each getString throws JSONException when its key is absent, so all three keys are
+            // getString throws JSONException when its key is absent, so only "url" is
             // required.
-            val type = obj.getString("flex")
+            val type = obj.optString("flex")
             val target = obj.getString("url")
-            val sentID = obj.getString("pixel")
+            val sentID = obj.optString("pixel")
 
             openLink(target)
         } ?: run { finish() }
