@@ -102,7 +102,7 @@ class Routes {
                 uri: Uri,
                 param: Map<String, String>?
             ) {
-                val intent = Intent(mMainActivity, VoucherDetailActivity::class.java)
+                val intent = Intent(activity, VoucherDetailActivity::class.java)
                 if (param != null) {
                     // "id" may come from the caller's map or from the link's query, which
                     // overrides it.
