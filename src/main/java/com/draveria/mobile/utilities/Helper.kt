@@ -36,7 +36,7 @@ class Helper {
             // Null or unparseable input formats as "0". Up to four decimals are kept and trailing
             // zeros are dropped, with the default locale's separators, so "1234.5" becomes
             // "1,234.5".
-            val balance = price?.toFloatOrNull() ?: 0
+            val balance = price?.toDoubleOrNull() ?: 0
             val formatter = DecimalFormat("#,###.####")
             val result = formatter.format(balance)
             return result
