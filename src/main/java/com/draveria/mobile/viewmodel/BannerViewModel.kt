@@ -2,6 +2,7 @@ package com.draveria.mobile.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.draveria.mobile.http.APIResult
 import com.draveria.mobile.injection.IInjector
 import com.draveria.mobile.models.BannerListModel
@@ -49,7 +50,11 @@ class BannerViewModel(private val injector: IInjector) : BaseViewModel() {
                 // LiveData.value may only be set on the main thread, so every branch switches
                 // there before publishing.
                 withContext(Dispatchers.Main) {
-                    resultModel = Gson().fromJson(res, BannerListModel::class.java)
+                    resultModel = try {
+                        Gson().fromJson(res, BannerListModel::class.java)
+                    } catch (e: JsonParseException) {
+                        null
+                    } ?: BannerListModel()
                     resultModel.responseError = responseError
                     mBannerListModel.value = resultModel
                 }
