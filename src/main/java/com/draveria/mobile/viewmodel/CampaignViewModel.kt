@@ -2,6 +2,7 @@ package com.draveria.mobile.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.draveria.mobile.injection.IInjector
 import com.draveria.mobile.models.CampaignModel
 import com.draveria.mobile.models.ResponseErrorModel
@@ -39,10 +40,14 @@ class CampaignViewModel(private val injector: IInjector) : BaseViewModel() {
                 // LiveData.value may only be set on the main thread, so parsing and posting switch
                 // there.
                 withContext(Dispatchers.Main) {
-                    val campaign = Gson().fromJson<CampaignModel>(
-                        campaignData,
-                        CampaignModel::class.java
-                    )
+                    val campaign = try {
+                        Gson().fromJson<CampaignModel>(
+                            campaignData,
+                            CampaignModel::class.java
+                        )
+                    } catch (e: JsonParseException) {
+                        null
+                    } ?: CampaignModel()
                     campaign.responseError = campaignError
                     mCampaignModel.value = campaign
                 }
