@@ -12,12 +12,18 @@ import com.draveria.mobile.viewmodel.base.BaseViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class PromotionViewModel(private val injector: IInjector) : BaseViewModel() {
 
     private val scope = CoroutineScope(Dispatchers.IO)
+
+    override fun onCleared() {
+        scope.cancel()
+        super.onCleared()
+    }
 
     private val localRepo: LocalRepository = injector.localRepository
     private val apiRepo: APIRepository = injector.aPIRepository
@@ -52,7 +58,7 @@ class PromotionViewModel(private val injector: IInjector) : BaseViewModel() {
                 // LiveData.value must be set on the main thread, so the parse and assignment run
                 // on Main rather than IO.
                 withContext(Dispatchers.Main) {
-                    Gson().fromJson(s, PromotionListModel::class.java).apply {
+                    (Gson().fromJson(s, PromotionListModel::class.java) ?: PromotionListModel()).apply {
                         responseError = error
                         mPromotionListModel.value = this
                     }
@@ -88,7 +94,7 @@ class PromotionViewModel(private val injector: IInjector) : BaseViewModel() {
             if (integer != null && (integer in 200..209)) {
                 val error = createResponseError(s)
                 withContext(Dispatchers.Main) {
-                    Gson().fromJson(s, PromotionResultModel::class.java).apply {
+                    (Gson().fromJson(s, PromotionResultModel::class.java) ?: PromotionResultModel()).apply {
                         responseError = error
                         mPromotionResultModel.value = this
                     }
