@@ -12,6 +12,7 @@ import com.draveria.mobile.repositories.LocalRepository
 import com.draveria.mobile.viewmodel.base.BaseViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -23,6 +24,11 @@ class ReviewProductViewModel(private val injector: IInjector) : BaseViewModel() 
     private val scope = CoroutineScope(Dispatchers.IO)
     private val apiRepo: APIRepository = injector.aPIRepository
     private val localRepo: LocalRepository = injector.localRepository
+
+    override fun onCleared() {
+        super.onCleared()
+        scope.cancel()
+    }
 
     internal val reviewProductResultModel by lazy {
         MutableLiveData<ReviewProductResultModel>()
