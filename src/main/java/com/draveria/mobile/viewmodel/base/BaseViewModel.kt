@@ -26,7 +26,7 @@ open class BaseViewModel : ViewModel() {
 
            try {
 
-               outputModel = Gson().fromJson(resultJson, classOfT)
+               outputModel = Gson().fromJson(resultJson, classOfT) ?: classOfT.newInstance()
            } catch (e: JsonSyntaxException) {
 
                // Malformed JSON yields an empty model, so classOfT needs a no-argument
