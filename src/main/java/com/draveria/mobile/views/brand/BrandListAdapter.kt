@@ -98,6 +98,9 @@ class BrandListAdapter(
                 // itemIndex picks the product within the section; a missing list binds null.
                 val model = mSectionModelManager.getModelBySectionName<Any>(sectionName)
                 (viewHolder as ProductItemHolder).setData((model as? ProductListModel)?.items?.elementAt(itemIndex))
+                viewHolder.onFavouriteChange = { product, isFavourite ->
+                    this@BrandListAdapter.onFavouriteChange(product, isFavourite)
+                }
             }
             else -> (viewHolder as ProductItemHolder).apply {
                 this.setData(ProductModel())
