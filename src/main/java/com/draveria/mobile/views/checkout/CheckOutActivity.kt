@@ -133,6 +133,8 @@ class CheckOutActivity : BaseActivity() {
         mPaymentViewModel = ViewModelProvider(this, factory).get(PaymentViewModel::class.java)
         mPaymentViewModel?.payment2C2PTokenModel?.observe(this) { data ->
             if (data.responseError?.errorCode != null) {
+                endloading()
+                binding.paymentBtn.isEnabled = true
                 onDataError(data.responseError!!)
             } else {
                 on2C2PTokenSuccess(data)
