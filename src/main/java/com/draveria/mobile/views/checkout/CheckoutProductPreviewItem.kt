@@ -36,6 +36,7 @@ class CheckoutProductPreviewItem(
         Helper.loadPhoto(data?.sku?.image_url, productIamge)
         productTitle.setText(data?.title)
         val options = data?.sku?.options
+        optionText.text = ""
         if (null != options) {
             // Options without a title are dropped before joining, e.g. titles "Red" and "XL"
             // become "Red, XL".
@@ -51,7 +52,7 @@ class CheckoutProductPreviewItem(
         // A missing quantity shows as 0.
         val quantity: Int = data?.quantity?.toIntOrNull() ?: 0
         // The currency is taken from the first price entry of the SKU.
-        val currency: String? = data?.sku?.prices?.get(0)?.currency
+        val currency: String? = data?.sku?.prices?.firstOrNull()?.currency
         val totalString: String? = Helper.addCommaToPriceString(data?.totalPrice)
 
 
