@@ -101,9 +101,8 @@ class PromotionItem(
             override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
                 val oldItem = oldList[oldItemPosition]
                 val newItem = newList[newItemPosition]
-                // This is the same id test as areItemsTheSame, so matching ids count as unchanged
-                // content.
-                return oldItem.sku_id ?: "x" == newItem.sku_id ?: "y"
+                // The whole items are compared, so a change to any field rebinds the row.
+                return oldItem == newItem
             }
         }
     }
