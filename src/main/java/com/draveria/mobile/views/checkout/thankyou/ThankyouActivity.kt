@@ -36,8 +36,8 @@ class ThankyouActivity: BaseActivity() {
     var paymentChannel: String? = null
     var transactionID: String? = null
     /**
-     * Gates leaving the screen: both the continue button and back navigation do nothing until this
-     * is true.
+     * Chooses where leaving the screen goes: home when true, otherwise back to checkout once a
+     * result is shown.
      */
     var isPaymentSuccess = false
     var paymentViewModel : PaymentViewModel? = null
@@ -79,6 +79,8 @@ class ThankyouActivity: BaseActivity() {
         binding.continueShoppingButton.setOnClickListener {
             if (isPaymentSuccess)
                 backToHome()
+            else
+                finish()
         }
 
         // Any other or missing channel leaves the layout exactly as inflated.
@@ -168,11 +170,13 @@ class ThankyouActivity: BaseActivity() {
     }
 
     /**
-     * Does not call super, so back is swallowed on failure or while loading.
+     * Does not call super, so back is swallowed while loading. On failure it returns to checkout.
      */
     override fun onBackPressed() {
         if (isPaymentSuccess)
             backToHome()
+        else if (binding.continueShoppingButton.visibility == View.VISIBLE)
+            finish()
     }
 
 
