@@ -30,7 +30,7 @@ class PaymentMethodViewModel(private val injector: IInjector) : BaseViewModel(){
         if( status in 200..209){
             val responseError = BaseViewModel.createResponseError(data)
             withContext(Dispatchers.Main){
-                val dataParse: CreditCardListModel = Gson().fromJson(data, CreditCardListModel::class.java)
+                val dataParse: CreditCardListModel = Gson().fromJson(data, CreditCardListModel::class.java) ?: CreditCardListModel()
                 dataParse.responseError = responseError
                 // LiveData.value may only be set on the main thread, hence the switch from IO.
                 mCreditCardList.value = dataParse
