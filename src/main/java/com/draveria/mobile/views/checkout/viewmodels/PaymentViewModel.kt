@@ -13,6 +13,7 @@ import com.draveria.mobile.viewmodel.base.BaseViewModel
 import com.draveria.mobile.views.checkout.paymentmethod.models.PaymentChannelListModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
@@ -48,6 +49,11 @@ class PaymentViewModel(
     fun getOrderHistoryListModel() = orderHistoryListModel
     fun getOrderHistoryResultModel() = orderHistoryResultModel
     fun getPaymentChannelList() = paymentChannelList
+
+    override fun onCleared() {
+        super.onCleared()
+        scope.cancel()
+    }
 
 
     /**
