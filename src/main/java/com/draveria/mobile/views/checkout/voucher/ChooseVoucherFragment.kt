@@ -61,6 +61,8 @@ class ChooseVoucherFragment : BaseFragment() {
       if (mVoucherModelSelected == null) {
         if (mBarcodeIDForRemove.isNotEmpty()) {
           mShoppingCartViewModel?.removeVoucher(mBarcodeIDForRemove)
+        } else {
+          binding.loading.loadingCircular.visibility = View.GONE
         }
       } else {
         mShoppingCartViewModel?.applyVoucher(mVoucherModelSelected?.barcodeID)
