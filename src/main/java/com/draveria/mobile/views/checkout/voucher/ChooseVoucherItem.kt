@@ -48,10 +48,12 @@ class ChooseVoucherItem(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     // Without a selection, compare against a text no barcode ID matches
     voucherCheckbox?.isChecked = (data.barcodeID == (selectedID ?: "not selected"))
-    // Without an image URL the thumbnail is left as it was.
+    // Without an image URL the thumbnail shows the default image.
     if (voucherThumb != null && model != null && model?.image_url != null) {
       val imgUrl = model?.image_url ?: ""
       Helper.loadPhoto(imgUrl, voucherThumb!!)
+    } else {
+      voucherThumb?.let { Helper.loadPhoto(null, it) }
     }
   }
 
