@@ -112,10 +112,27 @@ open class BaseActivity : LocalizationActivity() {
     companion object {
         var isActivityActive = false
             private set
+
+        private var startedCount = 0
+    }
+
+    override fun onStop() {
+        super.onStop()
+        startedCount--
+        isActivityActive = startedCount > 0
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (startedCount <= 0) {
+            isActivityActive = false
+        }
     }
 
     override fun onStart() {
         super.onStart()
+        startedCount++
+        isActivityActive = true
         // By onStart the subclass onCreate has finished, so any layout it set is in place for
         // these lookups.
         notiIconContainer?.let {
