@@ -142,6 +142,17 @@ open class BaseFragment : Fragment() {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _navMenu = null
+        _notiIconContainer = null
+        _cartIconContainer = null
+        _notiBadge = null
+        _notiNumberText = null
+        _cartBadge = null
+        _cartNumberText = null
+    }
+
     fun hideTopBarMenu() {
         // Looks the view up on every call instead of using the cached navMenu.
         view?.findViewById<View>(R.id.nav_menu)?.visibility = View.GONE
