@@ -2,6 +2,7 @@ package com.draveria.mobile.views.consent
 
 import android.content.Context
 import android.content.Intent
+import android.os.Build
 import android.os.Bundle
 import android.text.Html
 import androidx.appcompat.app.AppCompatActivity
@@ -26,7 +27,8 @@ class ConsentReaderActivity : AppCompatActivity() {
         consentMessage = intent.getStringExtra("consentMessage") ?: ""
         // Flag 0 equals Html.FROM_HTML_MODE_LEGACY. This two-argument overload exists only from
         // API 24.
-        binding.consentMessage = Html.fromHtml(consentMessage, 0);
+        binding.consentMessage = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) Html.fromHtml(consentMessage, 0)
+            else @Suppress("DEPRECATION") Html.fromHtml(consentMessage);
 
     }
 }
