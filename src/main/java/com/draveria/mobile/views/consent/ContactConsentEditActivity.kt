@@ -32,10 +32,12 @@ class ContactConsentEditActivity : BaseActivity(){
         binding.saveButton.setOnClickListener{
             binding.loading.visibility = View.VISIBLE
             // consentMessage stays null until both loads in onStart finish. The screen closes
-            // whether or not pamError is set.
+            // only when pamError is not set.
             Pam.submitConsent(consentMessage) { consent, pamError ->
                 binding.loading.visibility = View.GONE
+                if (pamError == null) {
                     finish()
+                }
             }
         }
     }
@@ -45,12 +47,15 @@ class ContactConsentEditActivity : BaseActivity(){
      */
     override fun onStart() {
         super.onStart()
-        binding.loading.visibility = View.VISIBLE
+        binding.loading.visibility = if (consentMessageID != null) View.VISIBLE else View.GONE
         // When no ID was passed, nothing is loaded.
         consentMessageID?.let { messageID ->
             Pam.loadConsentDetails(messageID) { consent ->
                 Pam.loadConsentPermissions(messageID) { permission ->
-                    val message = consent as? ConsentMessage ?: return@loadConsentPermissions
+                    val message = consent as? ConsentMessage ?: run {
+                        binding.loading.visibility = View.GONE
+                        return@loadConsentPermissions
+                    }
                     // Stored allow values are copied onto the message's permissions by name. A
                     // null list keeps the message's own values.
                     permission.permissions.orEmpty().map {
