@@ -200,6 +200,7 @@ class NewCreditCardFormActivity : AppCompatActivity() {
     val originalText = binding.expireDateEditText.text.toString()
     // Same guard as the card field, since setText below re-enters this listener.
     if (originalText == expireFormater) {
+      checkForm()
       return
     }
 
