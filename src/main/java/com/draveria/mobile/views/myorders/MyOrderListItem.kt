@@ -51,6 +51,9 @@ class MyOrderListItem(itemView: View) : RecyclerView.ViewHolder(itemView) {
         }
     }
 
+    private val defaultStatusTextColors = textStatusOrder?.textColors
+    private val defaultStatusBackground = colorStatus?.background?.constantState
+
 
     fun setOnClickItem(callback: ((data: OrderResultModel?) -> Unit)) {
         onClickListItem = callback
@@ -59,7 +62,7 @@ class MyOrderListItem(itemView: View) : RecyclerView.ViewHolder(itemView) {
     fun setData(data: OrderResultModel?) {
         mModel = data
         val productSize = data?.products?.size ?: 0
-        // With no products, the image and item count views are left as they are.
+        // With no products, the image shows the default image and the item count is cleared.
         if (productSize > 0) {
             mModel?.products?.get(0)?.imageURL?.let {
                 val imageView = imageOrder ?: ImageView(mContext)
@@ -72,6 +75,9 @@ class MyOrderListItem(itemView: View) : RecyclerView.ViewHolder(itemView) {
             val totalQuantity = mModel?.products?.sumOf { it.quantity ?: 0 } ?: 0
             val myProductWord = itemView.context.getString(R.string.items_word)
             itemCountText?.text = "$totalQuantity $myProductWord"
+        } else {
+            imageOrder?.let { Helper.loadPhoto(null, it) }
+            itemCountText?.text = ""
         }
 
         mModel?.orderCode?.let {
@@ -106,7 +112,7 @@ class MyOrderListItem(itemView: View) : RecyclerView.ViewHolder(itemView) {
         }
 
         // Red marks canceled and fail, green marks completed, and orange marks the other listed
-        // statuses. Any other status keeps the colors from the previous bind.
+        // statuses. Any other status gets the row's initial colors.
         if (status == OrderStatus.canceled.rawValue) {
             colorStatus?.setBackgroundColor(colorRed)
             textStatusOrder?.setTextColor(colorRed)
@@ -128,6 +134,9 @@ class MyOrderListItem(itemView: View) : RecyclerView.ViewHolder(itemView) {
         } else if (status == OrderStatus.toReceived.rawValue) {
             colorStatus?.setBackgroundColor(colorOrange)
             textStatusOrder?.setTextColor(colorOrange)
+        } else {
+            colorStatus?.background = defaultStatusBackground?.newDrawable()
+            defaultStatusTextColors?.let { textStatusOrder?.setTextColor(it) }
         }
     }
 
