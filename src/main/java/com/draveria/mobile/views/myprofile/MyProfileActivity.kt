@@ -206,7 +206,7 @@ class MyProfileActivity : BaseActivity() {
         }
         // With both names missing this yields a single space.
         binding.name.text = (mUserModel?.firstName ?: "") + " " + (mUserModel?.lastName ?: "")
-        binding.gender.text = resources.getString(R.string.myprofile_gender) + " : " + mUserModel?.genderString
+        binding.gender.text = resources.getString(R.string.myprofile_gender) + " : " + (mUserModel?.genderString ?: "")
         binding.Birthdate.text = resources.getString(R.string.myprofile_birthdate) + " : " + (mUserModel?.birthDateString ?: "")
         binding.textaddress.text = mUserModel?.address ?: ""
         // The registration type picks the field used for the sign-in contact. A mobile user shows
