@@ -93,7 +93,7 @@ class RequestOTPChangePasswordActivity : BaseActivity() {
         val authViewModel = ViewModelProvider(this, viewModelFactory)[AuthViewModel::class.java]
 
         // Both outcomes hide the spinner that was shown before the request.
-        authViewModel.verifyTokenModel.observe(this) {
+        if (!authViewModel.verifyTokenModel.hasObservers()) authViewModel.verifyTokenModel.observe(this) {
             binding.loading.loadingCircular.visibility = View.GONE
 
             // check if data has error
