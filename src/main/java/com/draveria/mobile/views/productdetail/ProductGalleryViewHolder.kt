@@ -19,6 +19,7 @@ class ProductGalleryViewHolder(rootView: View) : EmptyViewHolder(rootView) {
     val beforePromotionPrice = rootView.findViewById<TextView>(R.id.before_promotion_textView)
     val productIDText = rootView.findViewById<TextView>(R.id.product_id_text)
     val productLabelText = rootView.findViewById<TextView>(R.id.product_cate_text)
+    private var pageListener: ViewPager.OnPageChangeListener? = null
 
 
     /**
@@ -58,7 +59,8 @@ class ProductGalleryViewHolder(rootView: View) : EmptyViewHolder(rootView) {
 
         adapter.gallery = product?.galleries
         gallery.adapter = adapter
-        gallery.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        pageListener?.let { gallery.removeOnPageChangeListener(it) }
+        val listener = object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
             }
 
@@ -74,7 +76,9 @@ class ProductGalleryViewHolder(rootView: View) : EmptyViewHolder(rootView) {
 
             override fun onPageSelected(position: Int) {
             }
-        })
+        }
+        pageListener = listener
+        gallery.addOnPageChangeListener(listener)
 
     }
 }
