@@ -61,7 +61,7 @@ class ProductPromotionViewHolder(itemView: View): EmptyViewHolder(itemView) {
     private fun findImageForPromotion(sku: ProductSkuModel?, optionImages:List<OptionImage>?) :String? {
         val option = sku?.options ?: emptyList()
         return option.map {
-            val id = it.option_id ?: "no-id"
+            val id = it.option_id ?: return@map null
             findImageForPromotion(id, optionImages)
         }.filterNotNull()?.getOrNull(0)
     }
@@ -75,7 +75,7 @@ class ProductPromotionViewHolder(itemView: View): EmptyViewHolder(itemView) {
         (optionImage?: emptyList()).forEachIndexed {  index, image ->
             if(resultImage == null) {
                 image.options?.forEach {
-                    val id = it.optionID ?: "no-id"
+                    val id = it.optionID
                     if (id == forOptionID) {
                         resultImage = image?.imageURL
                     }
