@@ -33,10 +33,10 @@ class RatingViewHolder(itemView: View): EmptyViewHolder(itemView) {
         product?.rating?.let { rating ->
             numberRating.text = "${rating}/5"
             // Each half-star drawable covers the range from its value up to the next half star.
-            // For example, 3.7 shows star_rate_3_5 and 4.5 shows star_rate_4_5. Exactly 0 shows
-            // star_rate_0; the else branch handles 5 and above.
+            // For example, 3.7 shows star_rate_3_5 and 4.5 shows star_rate_4_5. A rating shows
+            // star_rate_0 below 0.5; the else branch handles 5 and above.
             when {
-                rating == 0.0f -> {
+                rating < 0.5f -> {
                     imgStarRating?.setImageResource(R.drawable.star_rate_0)
                 }
                 rating >= 0.5f && rating < 1f -> {
