@@ -86,6 +86,7 @@ class ProductOptionAdapter(private val actionMode: ActionMode) : RecyclerView.Ad
       // become the image part of the SKU lookup.
       if (imageOption?.size == 1) {
          this.productModel?.optionImage?.get(0)?.let {
+            this.currentImageOption = it
             this.imageOptionSelectedIndex = 0
             this.selectedImageOption = it.options?.mapNotNull { it.optionID }?.toMutableList() ?: mutableListOf()
          }
