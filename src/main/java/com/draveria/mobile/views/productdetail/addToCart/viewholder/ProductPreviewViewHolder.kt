@@ -98,9 +98,9 @@ open class ProductPreviewViewHolder(itemView: View): OptionViewHolder(itemView) 
                 reviewTotal?.visibility=View.INVISIBLE
             }else{
                 // Half-star buckets with the lower bound included, for example 3.7 shows
-                // star_rate_3_5 and 4.5 shows star_rate_4_5. A rating of 5 or above uses the
-                // 5-star image.
-                if (it >= 0.5f && it < 1.0f) {
+                // star_rate_3_5 and 4.5 shows star_rate_4_5. A rating below 1 uses the half-star
+                // image, and a rating of 5 or above uses the 5-star image.
+                if (it < 1.0f) {
                     starRate?.setImageResource(R.drawable.star_rate_0_5)
                 } else if (it >= 1.0f && it < 1.5f) {
                     starRate?.setImageResource(R.drawable.star_rate_1)
