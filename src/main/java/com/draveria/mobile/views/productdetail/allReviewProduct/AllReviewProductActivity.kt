@@ -21,6 +21,7 @@ class AllReviewProductActivity : BaseActivity() {
     var reviewProductViewModel : ReviewProductViewModel? = null
     var reviewProduct: ReviewProductModel? = null
     var productID: String? = null
+    private var isLoading = false
 
     companion object{
         private const val INTENT_ID_KEY = "product_id"
@@ -57,6 +58,7 @@ class AllReviewProductActivity : BaseActivity() {
         // One observer serves both the first page and later pages. It ends the spinner and the
         // pull-to-refresh indicator whichever load finished.
         reviewProductViewModel?.reviewlistModel?.observe(this, {
+            isLoading = false
             binding.loading.loadingCircular.isVisible = false
             binding.refresher.isRefreshing = false
             onLoadReviewSuccess(it)
@@ -64,9 +66,14 @@ class AllReviewProductActivity : BaseActivity() {
 
         binding.refresher.setOnRefreshListener{
             // Clearing reviewProduct makes the next load fetch the first page, and the next
-            // response replaces the list instead of being appended.
-            this.reviewProduct = null
-            loadReviewProductList()
+            // response replaces the list instead of being appended. A load already under way is
+            // left to finish on its own.
+            if (isLoading) {
+                binding.refresher.isRefreshing = false
+            } else {
+                this.reviewProduct = null
+                loadReviewProductList()
+            }
         }
 
         initRecyclerview()
@@ -106,10 +113,13 @@ class AllReviewProductActivity : BaseActivity() {
         val status = this.reviewProduct?.next?: ""
         val productId = this.productID?:""
 
+        if(isLoading) return
         if(this.reviewProduct == null){
+            isLoading = true
             this.reviewProductViewModel?.getReviewProductList(productId)
         }
         else if(status != ""){
+            isLoading = true
             this.reviewProductViewModel?.getReviewProductList(productId, status)
         }
     }
