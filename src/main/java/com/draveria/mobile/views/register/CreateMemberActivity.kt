@@ -288,7 +288,8 @@ class CreateMemberActivity : BaseActivity() {
                 data = mutableMapOf("channel" to "line")
             )
         }catch (e: Exception){
-            // Login failures are ignored here
+            // Login failures are reported to the user here
+            Toast.makeText(this, "Login Error", Toast.LENGTH_LONG).show()
         }
     }
 
