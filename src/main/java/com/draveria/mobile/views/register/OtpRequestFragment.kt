@@ -102,12 +102,15 @@ abstract class OtpRequestFragment : BaseFragment() {
 
     private fun onOtpResult(result: VerifyTokenResultModel) {
         loadingCircular?.visibility = View.GONE
+        if (requestedAccount.isEmpty()) return
+        val account = requestedAccount
+        requestedAccount = ""
         if (result.responseError?.errorCode != null) {
             onDataError(result.responseError!!)
             return
         }
         disableRequestOtp()
-        val intent = verifyIntent(requestedAccount, result.reference ?: "")
+        val intent = verifyIntent(account, result.reference ?: "")
         intent.putExtra("token", result.tokenString)
         intent.putExtra("expire", result.expire)
         if (isForgotMode) intent.putExtra("isForgot", true)
