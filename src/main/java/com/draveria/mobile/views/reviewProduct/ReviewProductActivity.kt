@@ -2,6 +2,7 @@ package com.draveria.mobile.views.reviewProduct
 
 import android.Manifest
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
@@ -54,6 +55,8 @@ class ReviewProductActivity : BaseActivity() {
      * slot, and the upload result writes its URL back by slot index.
      */
     private var images: MutableList<String> = mutableListOf("", "", "", "")
+    /** Uploads still running for each slot; a slot that is removed drops their results. */
+    private val pendingUploads = IntArray(4)
 
     private var mReiviewRate: Int = 5
 
@@ -95,6 +98,9 @@ class ReviewProductActivity : BaseActivity() {
         // that slot counts as empty and is dropped at submit.
         uploadPhotoViewModel.getUploadedPhoto().observe(this) {
             val index = it.requestCode
+            // A slot removed while its upload ran stays empty.
+            if (pendingUploads[index] == 0) return@observe
+            pendingUploads[index]--
             val url = it.url
             images[index] = url ?: ""
         }
@@ -236,7 +242,11 @@ class ReviewProductActivity : BaseActivity() {
         if (checkPermissionForCamera()) {
             val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
             intent.resolveActivity(packageManager)
-            startActivityForResult(intent, IMAGE_CAMERA_REQUEST_CODE)
+            try {
+                startActivityForResult(intent, IMAGE_CAMERA_REQUEST_CODE)
+            } catch (e: ActivityNotFoundException) {
+                // No app on the device handles image capture.
+            }
         }
     }
 
@@ -249,25 +259,24 @@ class ReviewProductActivity : BaseActivity() {
     }
 
     private fun removeImgReviewProduct() {
-        // An empty slot is left as is. Clearing a filled one also restores the add icon.
-        if (images[currentImage] != "") {
-            when (currentImage) {
-                0 -> {
-                    images[0] = ""
-                    binding.addImgProduct1.setImageResource(R.drawable.add_new_address_icon)
-                }
-                1 -> {
-                    images[1] = ""
-                    binding.addImgProduct2.setImageResource(R.drawable.add_new_address_icon)
-                }
-                2 -> {
-                    images[2] = ""
-                    binding.addImgProduct3.setImageResource(R.drawable.add_new_address_icon)
-                }
-                3 -> {
-                    images[3] = ""
-                    binding.addImgProduct4.setImageResource(R.drawable.add_new_address_icon)
-                }
+        // Clearing a slot also restores the add icon, even if its URL is still "".
+        pendingUploads[currentImage] = 0
+        when (currentImage) {
+            0 -> {
+                images[0] = ""
+                binding.addImgProduct1.setImageResource(R.drawable.add_new_address_icon)
+            }
+            1 -> {
+                images[1] = ""
+                binding.addImgProduct2.setImageResource(R.drawable.add_new_address_icon)
+            }
+            2 -> {
+                images[2] = ""
+                binding.addImgProduct3.setImageResource(R.drawable.add_new_address_icon)
+            }
+            3 -> {
+                images[3] = ""
+                binding.addImgProduct4.setImageResource(R.drawable.add_new_address_icon)
             }
         }
     }
@@ -360,6 +369,7 @@ class ReviewProductActivity : BaseActivity() {
             // A failed save yields a null path, which is sent as an empty file path.
             val url = Helper.saveImageToExternalStorage(this, it)?.path
             // call upload
+            pendingUploads[currentImage]++
             uploadPhotoViewModel.uploadPhoto(path = url ?: "",currentImage)
         }
     }
