@@ -225,6 +225,7 @@ class SeasonFragment : BaseFragment() {
 
                 if (it.responseError?.errorCode != null) {
                     binding.loading.loadingCircular.setVisibility(View.GONE)
+                    binding.seasonRefresh.isRefreshing = false
                     onDataError(it.responseError!!)
                 } else {
                     mappingSectionData(SectionModel(it, isImageAvailble, false), CAMPAIGN_VIEW_TYPE)
@@ -234,6 +235,10 @@ class SeasonFragment : BaseFragment() {
                         mBannerViewModel?.loadBannerList(listOf(aliasCampaign))
                         mProductViewModel?.loadProductList(0, listOf(aliasCampaign))
 
+                    }
+                    if (it.alias == null) {
+                        binding.seasonRefresh.isRefreshing = false
+                        binding.loading.loadingCircular.setVisibility(View.GONE)
                     }
                 }
 
@@ -327,7 +332,7 @@ class SeasonFragment : BaseFragment() {
         val productSection = mSectionModelManager.getModelBySectionName(PRODUCT_SECTION_NAME) as? ProductListModel
         val sectionCount = productSection?.items?.size ?: 0
         // Every product with a matching product_id is updated, not just the first match, and the
-        // section is then remapped with fullSpan set to true.
+        // section is then remapped with fullSpan set to false.
         for (sIndx in 0..sectionCount-1){
             val prodID = productSection?.items?.get(sIndx)?.product_id
             if (prodID == product.product_id){
@@ -335,7 +340,7 @@ class SeasonFragment : BaseFragment() {
             }
 
         }
-        mappingSectionData(SectionModel(productSection, productSection?.items?.size ?: 0, true), PRODUCT_SECTION_NAME)
+        mappingSectionData(SectionModel(productSection, productSection?.items?.size ?: 0, false), PRODUCT_SECTION_NAME)
 
 
         mAdapter?.refresh()
