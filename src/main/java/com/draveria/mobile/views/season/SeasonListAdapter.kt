@@ -80,6 +80,7 @@ class SeasonListAdapter(
                 val view: View = LayoutInflater.from(context).inflate(R.layout.product_item, parent, false)
                 ProductItemHolder.create(context, view).apply {
                     this.onClickProductItem = { this@SeasonListAdapter.onClickProductItem(it) }
+                    this.onFavouriteChange = { productModel, isOn -> this@SeasonListAdapter.onFavouriteChange(productModel, isOn) }
                 }
             }
         }
