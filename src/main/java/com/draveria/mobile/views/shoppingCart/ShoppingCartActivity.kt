@@ -5,6 +5,7 @@ import android.content.res.ColorStateList
 import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
+import android.os.SystemClock
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -92,15 +93,14 @@ class ShoppingCartActivity : BaseActivity() {
 
         adapter.onChangeAmount = { product, quantity ->
             product.quantity = quantity
-            // Debounce: each change cancels the pending send and starts a new 500 ms wait, so taps
-            // 1→2→3 within 500 ms send only one request.
+            // Debounce: each change cancels that product's pending send and starts a new 500 ms wait,
+            // so taps 1→2→3 within 500 ms send only one request.
             if(changeQuantityHander != null){
-                changeQuantityHander?.removeCallbacksAndMessages(null)
-                changeQuantityHander = null
+                changeQuantityHander?.removeCallbacksAndMessages(product)
             }
             // Debounce quantity changes before sending them to the cart
-            changeQuantityHander = Handler()
-            changeQuantityHander?.postDelayed({
+            changeQuantityHander = changeQuantityHander ?: Handler()
+            changeQuantityHander?.postAtTime({
                 // Reads the quantity when the delay ends, not when it was posted, so the latest
                 // value is sent.
                 product.quantity?.let { currentQuantity ->
@@ -111,7 +111,7 @@ class ShoppingCartActivity : BaseActivity() {
                         true,
                     )
                 }
-            }, 500)
+            }, product, SystemClock.uptimeMillis() + 500)
         }
 
         // In edit mode the tick only marks the item for deletion on the device. In view mode the
@@ -287,6 +287,7 @@ class ShoppingCartActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         shoppingCartViewModel = ShoppingCartViewModel.getInstance()
+        shoppingCartViewModel?.getShoppingCartModel()?.removeObservers(this)
         shoppingCartViewModel?.getShoppingCartModel()?.observe(this) { model ->
             binding.refresher.isRefreshing = false
             this.onShoppingCartLoaded(model)
@@ -296,6 +297,7 @@ class ShoppingCartActivity : BaseActivity() {
 
     private fun onShoppingCartLoaded(model: ShoppingCartModel) {
         unBlockUserClick()
+        binding.loading.loadingCircular.visibility = View.GONE
         this.binding.checkoutButton.text =
             this.resources.getString(R.string.shopping_cart_check_out_btn)
 
