@@ -14,6 +14,7 @@ import com.draveria.mobile.views.language.LanguageActivity
 import com.draveria.mobile.views.ui.navigation.NavigationActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -21,6 +22,7 @@ import kotlinx.coroutines.withContext
 class SplashActivity : BaseActivity(){
     private lateinit var binding : ActivitySplashBinding
     private val scope = CoroutineScope(Dispatchers.Default)
+    private var splashJob: Job? = null
 
     var pushNotiPayload: String? = null
 
@@ -40,7 +42,7 @@ class SplashActivity : BaseActivity(){
         if(isTaskRoot) {
             setContentView(binding.root)
 
-            scope.launch {
+            splashJob = scope.launch {
                 // The one-second hold runs on the Default dispatcher, and the switch to Main is
                 // needed because navigation starts activities.
                 delay(1000L)
@@ -53,6 +55,11 @@ class SplashActivity : BaseActivity(){
             finish()
         }
 
+    }
+
+    override fun onDestroy() {
+        splashJob?.cancel()
+        super.onDestroy()
     }
 
     private fun openPushNotificationReader(){
