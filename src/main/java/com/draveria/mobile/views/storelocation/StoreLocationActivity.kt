@@ -31,8 +31,8 @@ import androidx.lifecycle.ViewModelProvider
 import java.util.Locale
 
 /**
- * Lists stores and shows them on a map. Markers are placed only in onMapReady, from the list held
- * in modelList at that moment.
+ * Lists stores and shows them on a map. Markers are placed in onMapReady from the list held in
+ * modelList, or when the list arrives if the map is already ready.
  */
 class StoreLocationActivity : BaseActivity(), OnMapReadyCallback,
     LocationListener {
@@ -86,6 +86,14 @@ class StoreLocationActivity : BaseActivity(), OnMapReadyCallback,
             mAdapter?.setStoreLocations(model.items)
         }
         modelList = model
+        gmap?.let { map ->
+            model.items?.forEach { loc ->
+                val markerOptions = MarkerOptions()
+                markerOptions.position(LatLng(loc.location?.lat ?: 0.0, loc.location?.long ?: 0.0))
+                markerOptions.title(loc.title)
+                loc.marker = map.addMarker(markerOptions)
+            }
+        }
     }
 
     private fun initRecyclerView() {
@@ -162,11 +170,11 @@ class StoreLocationActivity : BaseActivity(), OnMapReadyCallback,
 
     override fun onMapReady(googleMap: GoogleMap) {
         gmap = googleMap
-        // The my-location layer is enabled only when both fine and coarse location are granted.
+        // The my-location layer is enabled when fine or coarse location is granted.
         if (ActivityCompat.checkSelfPermission(
                 this,
                 Manifest.permission.ACCESS_FINE_LOCATION
-            ) == PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(
+            ) == PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(
                 this,
                 Manifest.permission.ACCESS_COARSE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED
