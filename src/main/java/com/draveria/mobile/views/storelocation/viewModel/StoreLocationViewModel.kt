@@ -8,6 +8,7 @@ import com.draveria.mobile.views.storelocation.model.StoreLocationResultModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -48,6 +49,11 @@ class StoreLocationViewModel (private val injector: IInjector) : BaseViewModel()
         withContext(Dispatchers.Main) {
             storeLocationResultModel.value = modelOfThis
         }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        scope.cancel()
     }
 
 }
