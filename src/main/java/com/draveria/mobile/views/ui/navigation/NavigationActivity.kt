@@ -86,6 +86,12 @@ class NavigationActivity : BaseActivity() {
         val viewModelFactory = ViewModelFactory(Injector.getInjector(this) as IInjector)
         val provider = ViewModelProvider(this, viewModelFactory)
         mAccountViewModel = provider.get(AccountViewModel::class.java)
+        // Fragments restored by the system are replaced by the new ones created below.
+        if (savedInstanceState != null) {
+            val transaction = supportFragmentManager.beginTransaction()
+            supportFragmentManager.fragments.filter { it.id == R.id.container }.forEach { transaction.remove(it) }
+            transaction.commitNow()
+        }
         // This must run before setSelectedNavigateMenu, because openMenu shows and hides the
         // fragment fields this creates.
         initFragment(mAccountViewModel)
@@ -139,6 +145,26 @@ class NavigationActivity : BaseActivity() {
             }
         }
     }
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        // Shows the fragment that matches the restored bottom bar selection.
+        val restoredMenu = when (binding.bottomNavigationView.selectedItemId) {
+            R.id.nav_card -> MENU_MYCARD
+            R.id.nav_category -> MENU_CATEGORY
+            R.id.nav_promotion -> MENU_PROMOTION
+            R.id.nav_account -> MENU_SETTING
+            else -> MENU_HOME
+        }
+        openMenu(restoredMenu)
+    }
+
+    override fun onDestroy() {
+        if (current === this) {
+            current = null
+        }
+        super.onDestroy()
+    }
+
     override fun onResume() {
         super.onResume()
         // current points to the last resumed instance.
