@@ -119,7 +119,13 @@ class AccountViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             else -> {}
         }
         dropDown?.onItemSelectedListener = object : AdapterView.OnItemSelectedListener{
+            private var lastPosition = dropDown?.selectedItemPosition ?: AdapterView.INVALID_POSITION
+
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+                // The spinner reports its current selection when laid out; only a changed
+                // position is a user choice.
+                if (position == lastPosition) return
+                lastPosition = position
                 // This maps by the entry's text rather than its position, and any unmatched entry
                 // falls back to EN.
                 val language = when{
