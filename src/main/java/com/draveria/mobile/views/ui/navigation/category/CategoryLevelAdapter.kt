@@ -57,12 +57,13 @@ class CategoryLevelAdapter(val context: Context):RecyclerView.Adapter<RecyclerVi
         val size = mCateLevelModel?.items?.size ?: 0
         // Size 0 means the placeholder row, which gets no click handler and no arrow.
         if (size == 0) {
+            holder.onClickCateLevelBtn = {}
             holder.updateView("All")
             holder.mRightArrow?.visibility = View.GONE
         } else {
-            // The item is looked up again at click time, from whatever model is current then.
+            // The click passes the item that was bound to this row.
             holder.onClickCateLevelBtn = {
-                onClickCateLevelItem(mCateLevelModel?.items?.get(position))
+                onClickCateLevelItem(item)
             }
             holder.updateView(name ?: "")
             // Reset to visible because a recycled holder may still have the arrow hidden from a
