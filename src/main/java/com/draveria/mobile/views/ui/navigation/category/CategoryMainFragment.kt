@@ -65,6 +65,7 @@ class CategoryMainFragment : BaseFragment() {
     internal var mSearchCategoryFragment: CategorySearchFragment? = null
     private var mIsShowingSearchCategory = false
     private var mFragmentActive = false
+    private var mIsLoadingMore = false
     /**
      * Replaced on every loadProducts, so pages from an earlier filter are never appended to the
      * new results.
@@ -275,6 +276,7 @@ class CategoryMainFragment : BaseFragment() {
             mProductViewModel = ViewModelProvider(this, viewModelFactory).get(ProductViewModel::class.java)
 
             mProductViewModel?.productListModel?.observe(viewLifecycleOwner, Observer {
+                mIsLoadingMore = false
                 endRefreshing()
                 binding.loading.loadingCircular.visibility = View.GONE
                 // The error is reported, but the response is still passed on to the section
@@ -327,8 +329,10 @@ class CategoryMainFragment : BaseFragment() {
         }
         val productListModel = mSectionModelManager.getModelBySectionName(PRODUCT_SECTION_NAME) as ProductListModel?
         val next = productListModel?.next
-        // Stops when nothing is loaded yet or the last response gave no next cursor.
-        if (productListModel == null || next.isNullOrEmpty()) return
+        // Stops when nothing is loaded yet, the last response gave no next cursor, or a page is
+        // still being loaded.
+        if (productListModel == null || next.isNullOrEmpty() || mIsLoadingMore) return
+        mIsLoadingMore = true
 
         binding.loading.loadingCircular.visibility = View.VISIBLE
         mProductViewModel?.loadProductList(0, cateFilter, null, productListModel?.next ?: "")
