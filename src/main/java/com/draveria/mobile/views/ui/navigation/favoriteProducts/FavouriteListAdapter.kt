@@ -48,7 +48,7 @@ class FavouriteListAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>(){
                 setData(it)
                 // Set on every bind, so a reused holder replaces the previous row's listeners.
                 onClickAddToCart = {
-                    onClickAddToCart?.invoke(it)
+                    this@FavouriteListAdapter.onClickAddToCart?.invoke(it)
                 }
                 onFavouriteChange = { product, isFavourite ->   this@FavouriteListAdapter.onFavouriteChange(product, isFavourite) }
 
