@@ -111,7 +111,7 @@ class HomeFragment : BaseFragment() {
         super.onResume()
         // This runs on every resume, so data is refetched each time the fragment comes back to the
         // foreground.
-        loadData()
+        refreshHomeData()
     }
 
     override fun onDestroyView() {
