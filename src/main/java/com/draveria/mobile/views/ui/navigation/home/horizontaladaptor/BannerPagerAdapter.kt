@@ -63,6 +63,10 @@ class BannerPagerAdapter(val context: Context) : PagerAdapter() {
         return itemView
     }
 
+    override fun getItemPosition(`object`: Any): Int {
+        return POSITION_NONE
+    }
+
     fun updateData(data: BannerListModel) {
         mModel = data
         notifyDataSetChanged()
