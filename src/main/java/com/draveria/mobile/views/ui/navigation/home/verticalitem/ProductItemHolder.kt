@@ -242,7 +242,7 @@ class ProductItemHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
             // Ratings map to half-star drawables by lower bound. For example, 3.7 falls in [3.5,
             // 4.0) and shows star_rate_3_5, and 5.0 or more shows star_rate_5.
             val floatRateVal = it.toFloat()
-            if (floatRateVal == 0.0f){
+            if (floatRateVal < 0.5f){
                 starRate?.setImageResource(R.drawable.star_rate_0)
             }else if(floatRateVal >= 0.5f && floatRateVal < 1.0f){
                 starRate?.setImageResource(R.drawable.star_rate_0_5)
