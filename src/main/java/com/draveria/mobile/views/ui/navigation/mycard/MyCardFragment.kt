@@ -48,6 +48,12 @@ class MyCardFragment : BaseFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        isActivityCreated = false
+        _binding = null
+    }
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
@@ -81,7 +87,10 @@ class MyCardFragment : BaseFragment() {
                 })
 
                 // Runs the reload that was deferred because it was requested before this point.
-                if (isReloadAfterCreated) reloadAccountProfile()
+                if (isReloadAfterCreated) {
+                    isReloadAfterCreated = false
+                    reloadAccountProfile()
+                }
             }
         }
 
@@ -134,7 +143,7 @@ class MyCardFragment : BaseFragment() {
 
     private fun updateView(userModel: UserModel) {
 
-        binding.name.text = "${userModel.firstName} ${userModel.lastName}"
+        binding.name.text = "${userModel.firstName ?: ""} ${userModel.lastName ?: ""}"
         binding.typeCustomer.text = userModel.memberCardClass
         binding.point.text = "${userModel.point ?: 0} ${getString(R.string.mycard_points_upper)}"
         binding.codenum.text = userModel.memberCardNo
