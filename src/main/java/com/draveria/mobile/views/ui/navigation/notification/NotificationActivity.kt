@@ -77,7 +77,7 @@ class NotificationActivity : BaseActivity() {
         mAdapter?.onClickListItem = { notiItem ->
             val customDimension: MutableMap<String, String> = mutableMapOf()
             customDimension["notification_name"] = "${notiItem.title ?: ""}"
-            customDimension["notification_pixel"] = " ${notiItem.pixel ?: ""}"
+            customDimension["notification_pixel"] = "${notiItem.pixel ?: ""}"
             customDimension["notification_flex"] = "${notiItem.flex ?: ""}"
             customDimension["notification_url"] = "${notiItem.url ?: ""}"
 
