@@ -12,6 +12,7 @@ import com.draveria.mobile.R
 import com.draveria.mobile.utilities.DateUtils
 import com.draveria.mobile.utilities.Helper
 import com.draveria.mobile.utilities.UIEvent
+import com.squareup.picasso.Picasso
 
 class NotificationListItemHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
@@ -37,21 +38,25 @@ class NotificationListItemHolder(itemView: View) : RecyclerView.ViewHolder(itemV
     fun setData(data: NotificationItem) {
         model = data
 
-        // Each field is applied only when non-null, so a recycled holder keeps the previous item's
-        // value for any null field.
+        // Each field is applied when non-null; a null text is cleared and a null thumbnail shows the
+        // placeholder, so a recycled holder shows nothing of the previous item's value.
         model.thumbnailUrl?.apply {
             // Throws if the inflated layout has no thumb_imageview.
             Helper.loadPhoto(this, thumbImageview!!)
+        } ?: thumbImageview?.let {
+            // A load still running for the previous item is cancelled first.
+            Picasso.get().cancelRequest(it)
+            it.setImageResource(R.drawable.placeholder)
         }
         model.title?.apply {
             titleTextView?.text = this
-        }
+        } ?: titleTextView?.setText(null)
         model.description?.apply {
             descrptionTextview?.text = this
-        }
+        } ?: descrptionTextview?.setText(null)
         model.date?.apply {
             dateTextview?.text = DateUtils.toDateStringForUI(this)
-        }
+        } ?: dateTextview?.setText(null)
         // Read items get a transparent background, unread ones a light yellow highlight
         model.isOpen?.apply {
             // A null isOpen leaves the background as it was.
