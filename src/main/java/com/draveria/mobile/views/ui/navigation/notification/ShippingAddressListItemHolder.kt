@@ -69,7 +69,7 @@ class ShippingAddressListItemHolder(itemView: View) :
 
         model = data
 
-        data.nameOfShipping?.let {
+        data.nameOfShipping.let {
             nameTextView?.let { view ->
                 view.text = it
             }
