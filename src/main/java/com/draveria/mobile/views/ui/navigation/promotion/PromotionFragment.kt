@@ -33,6 +33,7 @@ class PromotionFragment : BaseFragment() {
     private var mIsReloadAfterCreated = false
 
     private var mNextPage = ""
+    private var mIsLoadingMore = false
 
     companion object {
         fun newInstance(): PromotionFragment = PromotionFragment()
@@ -71,6 +72,7 @@ class PromotionFragment : BaseFragment() {
             // Observing with viewLifecycleOwner stops delivery once the view is destroyed, so this
             // callback never reaches a null binding.
             mPromotionViewModel?.promotionListModel?.observe(viewLifecycleOwner, {
+                mIsLoadingMore = false
                 binding.loading.loadingCircular.visibility = View.GONE
                 binding.promotionRefresh.isRefreshing = false
                 // Any response with a non-null error code takes the error path. The loading and
@@ -159,10 +161,11 @@ class PromotionFragment : BaseFragment() {
 
     // load next page
     private fun loadMore() {
-        // no next page
-        if (mNextPage == "") {
+        // No next page, or the next page is still being loaded.
+        if (mNextPage == "" || mIsLoadingMore) {
             return
         }
+        mIsLoadingMore = true
 
         // The result arrives in onDataSuccess, which appends it to the adapter's list.
         binding.loading.loadingCircular.visibility = View.VISIBLE
