@@ -70,6 +70,8 @@ class PromotionListItemHolder(itemView: View) : RecyclerView.ViewHolder(itemView
 
         if (model.title != null) {
             TitleTextview!!.text = model.title!!
+        } else {
+            TitleTextview!!.text = ""
         }
 
         if (model.publishEndDate != null) {
@@ -79,6 +81,8 @@ class PromotionListItemHolder(itemView: View) : RecyclerView.ViewHolder(itemView
                 if (expireTextview != null)
                     expireTextview!!.text = "Expire Date : ${DateUtils.toDateStringForUI(date)}"
             }
+        } else {
+            expireTextview?.text = ""
         }
 
         if (model.description != null) {
