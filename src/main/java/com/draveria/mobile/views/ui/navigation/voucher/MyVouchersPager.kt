@@ -132,6 +132,14 @@ class MyVouchersPager : BaseFragment(), LifecycleObserver {
         }
     }
 
+    override fun onResume() {
+        super.onResume()
+        mIsActive = true
+        if(mIsReloadAfterStart) {
+            reload()
+        }
+    }
+
     override fun onPause() {
         super.onPause()
         mIsActive = false
@@ -141,6 +149,8 @@ class MyVouchersPager : BaseFragment(), LifecycleObserver {
         mVoucherListModel = model
         // A null next link becomes empty, which loadMore reads as no further page.
         mNextPage = model.next ?: ""
+        // A first page (no prev) replaces the list, so two reloads in flight don't show it twice.
+        if (model.prev.isNullOrEmpty()) mAdapter.clearData()
         mAdapter.updateData(model)
     }
 
@@ -154,7 +164,7 @@ class MyVouchersPager : BaseFragment(), LifecycleObserver {
         // deferred.
         mAdapter.clearData()
 
-        // Outside the onStart to onPause window the fetch is deferred, and onStart runs it through
+        // Outside the active window the fetch is deferred, and onStart or onResume runs it through
         // mIsReloadAfterStart.
         if(mIsActive) {
             mIsReloadAfterStart = false
@@ -166,6 +176,8 @@ class MyVouchersPager : BaseFragment(), LifecycleObserver {
                     binding.loading.loadingCircular.visibility = View.VISIBLE
                 }
                 mVoucherViewModel.myVoucherList("")
+            } else {
+                binding.myvoucherRefresh.isRefreshing = false
             }
         } else {
             mIsReloadAfterStart = true
