@@ -98,9 +98,9 @@ class VouchersPager() : BaseFragment() {
     }
 
     // Runs a reload that was deferred while the pager was inactive
-    override fun onStart() {
-        super.onStart()
-        // The page counts as active from onStart until onPause.
+    override fun onResume() {
+        super.onResume()
+        // The page counts as active from onResume until onPause.
         mIsActive = true
         if (mIsReloadAfterStart) {
             reload()
@@ -116,6 +116,8 @@ class VouchersPager() : BaseFragment() {
         mVoucherListModel = data
         // A missing next link becomes "", which loadMore treats as having no further page.
         mNextPage = data.next ?: ""
+        // A first page (no prev) replaces the list, so two reloads in flight don't show it twice.
+        if (data.prev.isNullOrEmpty()) mAdapter.clearData()
         mAdapter.updateData(data)
     }
 
@@ -123,7 +125,7 @@ class VouchersPager() : BaseFragment() {
      * Clear data on Adapter and update data
      */
     fun reload() {
-        // While inactive, the reload is only flagged and runs at the next onStart.
+        // While inactive, the reload is only flagged and runs at the next onResume.
         if (mIsActive) {
             mIsReloadAfterStart = false
             mAdapter.clearData()
