@@ -387,7 +387,7 @@ class VoucherDetailActivity : BaseActivity() {
                     }
                 }
             }
-            false
+            keyCode == KeyEvent.KEYCODE_BACK
         }
 
         val drawable = ColorDrawable(Color.TRANSPARENT)
@@ -406,10 +406,11 @@ class VoucherDetailActivity : BaseActivity() {
     }
 
     private fun timeCount (callbacks: () -> Unit) {
-        // Ticks every 1000 ms for 15 minutes. Each tick only redraws the label, and the remaining
-        // time is kept in timestampCountdown rather than taken from the tick argument.
+        // Ticks every 1000 ms for 15 minutes. Each tick stores the remaining time from the tick
+        // argument in timestampCountdown and redraws the label.
         mCountDownTimer = object : CountDownTimer(TIMESTAMP_15MIN, 1000L) {
             override fun onTick(p0: Long) {
+                timestampCountdown = p0
                 callbacks()
             }
 
@@ -424,10 +425,13 @@ class VoucherDetailActivity : BaseActivity() {
     }
 
     private fun updateTimeTextCountDown(textview : TextView) {
-        // The 1000 ms is taken off before formatting, so the first tick shows 14:59 (900000 - 1000
-        // = 899000 ms).
-        timestampCountdown -= 1000
+        // The remaining time reported by the timer is formatted as it is.
         textview.text = DateUtils.timeStampToTimeString(timestampCountdown, "mm:ss").toString()
+    }
+
+    override fun onDestroy() {
+        mCountDownTimer?.cancel()
+        super.onDestroy()
     }
 
     fun closeActivityResult(){
