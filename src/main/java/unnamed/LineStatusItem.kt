@@ -42,13 +42,16 @@ class LineStatusItem(itemView: View) : RecyclerView.ViewHolder(itemView) {
     }
 
     /**
-     * Hide all active icons first, then let setOrderStatusLine show only the steps this status
+     * Hide all active icons and show all non-active icons first, then let setOrderStatusLine show only the steps this status
      * reaches. A null status becomes "", which matches no branch, so no step is highlighted.
      */
     fun setData(orderStatus: String?) {
         statusReadyToShipActive?.visibility = View.INVISIBLE
         statusReceicedActive?.visibility = View.INVISIBLE
         statusCompletedActive?.visibility = View.INVISIBLE
+        statusReadyToShipNonActive?.visibility = View.VISIBLE
+        statusReceicedNonActive?.visibility = View.VISIBLE
+        statusCompletedNonActive?.visibility = View.VISIBLE
 
         setOrderStatusLine((orderStatus?.let { it } ?: ""))
     }
