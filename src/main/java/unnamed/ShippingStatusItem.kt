@@ -80,12 +80,12 @@ class ShippingStatusItem(itemView: View) : RecyclerView.ViewHolder(itemView) {
             viewButton.visibility = View.VISIBLE
         }
 
-        // Without sku or tracking infos this returns early, so the review frame and its click
-        // listener keep what a previous bind set.
-        val sku = data.sku ?: return
-        val trackingInfos = sku.trackingInfos ?: return
+        // Without sku or tracking infos the shipping status is left as is, but the review frame
+        // and its click listener are still bound below.
+        val sku = data.sku
+        val trackingInfos = sku?.trackingInfos
 
-        if (trackingInfos.isNotEmpty()) {
+        if (trackingInfos != null && trackingInfos.isNotEmpty()) {
             // The last tracking info and its last status are taken as the current ones. An empty
             // list keeps the previous mTrackingInfoModel.
             mTrackingInfoModel = trackingInfos[trackingInfos.size - 1]
