@@ -16,7 +16,7 @@ class AddFavouriteSuccess(
     private val viewModel: ProductViewModel
 ) {
     fun run() {
-        model.element = Gson().fromJson(res, FavouriteModel::class.java)
+        model.element = Gson().fromJson(res, FavouriteModel::class.java) ?: FavouriteModel()
         // Replaces any responseError parsed from res, and is set before publishing so observers
         // receive it.
         model.element!!.responseError = responseError

@@ -12,7 +12,7 @@ class CategoryListSuccess(
     private val viewModel: ProductViewModel
 ) {
     fun run() {
-        model.element = Gson().fromJson(res, CategoryListModel::class.java)
+        model.element = Gson().fromJson(res, CategoryListModel::class.java) ?: CategoryListModel()
         // Replaces any responseError parsed from res, and is set before publishing so
         // mCategoryList observers receive it.
         model.element!!.responseError = responseError

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
  * also stays in resultModel.element for the caller.
  */
 internal  fun changePasswordSuccess(viewModel: AuthViewModel, resultModel: Ref.ObjectRef<LoginResultModel>, res: String, responseError: ResponseErrorModel) {
-    resultModel.element = Gson().fromJson(res, LoginResultModel::class.java)
+    resultModel.element = Gson().fromJson(res, LoginResultModel::class.java) ?: LoginResultModel()
 
     resultModel.element.responseError = responseError
 

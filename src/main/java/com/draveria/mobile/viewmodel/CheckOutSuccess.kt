@@ -5,8 +5,8 @@ import com.draveria.mobile.models.CheckoutResultModel
 import com.draveria.mobile.models.ResponseErrorModel
 
 internal fun ShoppingCartViewModel.checkOutSuccess(res: String, responseError: ResponseErrorModel) {
-    // Gson returns null for an empty res, which this non-null type then rejects.
-    val checkoutResultModel: CheckoutResultModel = Gson().fromJson(res, CheckoutResultModel::class.java)
+    // Gson returns null for an empty res, so an empty model stands in for it.
+    val checkoutResultModel: CheckoutResultModel = Gson().fromJson(res, CheckoutResultModel::class.java) ?: CheckoutResultModel()
     checkoutResultModel.responseError = responseError
 
     mCheckoutResultModel.value = checkoutResultModel

@@ -7,7 +7,7 @@ import com.draveria.mobile.models.TokenModel
 import kotlin.jvm.internal.Ref
 
 internal  fun loginSuccess(viewModel: AuthViewModel, loginModel: Ref.ObjectRef<LoginResultModel>, res: String, responseError: ResponseErrorModel) {
-    loginModel.element = Gson().fromJson(res, LoginResultModel::class.java)
+    loginModel.element = Gson().fromJson(res, LoginResultModel::class.java) ?: LoginResultModel()
     // An access token exists only when its expiry is present. A null token string is kept as
     // empty.
     val aToken: TokenModel? = if(loginModel.element.accessTokenExpire != null) TokenModel(loginModel.element.accessToken  ?: "", loginModel.element.accessTokenExpire ?: "") else null

@@ -7,7 +7,7 @@ import com.draveria.mobile.models.TokenModel
 import kotlin.jvm.internal.Ref
 
 internal  fun loginWithFBSuccess(viewModel: AuthViewModel, loginModel: Ref.ObjectRef<LoginResultModel>, res: String, responseError: ResponseErrorModel) {
-    loginModel.element = Gson().fromJson(res, LoginResultModel::class.java)
+    loginModel.element = Gson().fromJson(res, LoginResultModel::class.java) ?: LoginResultModel()
     // Same rule as password login: no access expiry means no token. A null token string becomes
     // empty.
     val aToken: TokenModel? = if(loginModel.element.accessTokenExpire != null) TokenModel(loginModel.element.accessToken ?: "", loginModel.element.accessTokenExpire ?: "") else null

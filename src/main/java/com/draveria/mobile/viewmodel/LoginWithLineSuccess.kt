@@ -6,7 +6,7 @@ import com.draveria.mobile.models.ResponseErrorModel
 import com.draveria.mobile.models.TokenModel
 
 fun AuthViewModel.onLoginWithLineSuccess(res: String, lineToken: String, responseError: ResponseErrorModel?) {
-    val loginModel = Gson().fromJson(res, LoginResultModel::class.java)
+    val loginModel = Gson().fromJson(res, LoginResultModel::class.java) ?: LoginResultModel()
     // An access token exists only when its expiry is present; a missing token string becomes
     // empty.
     val accessToken = loginModel.accessTokenExpire?.let { TokenModel(loginModel.accessToken ?: "", it) }

@@ -12,7 +12,7 @@ class ProductByIdSuccess(
     private val viewModel: ProductViewModel
 ) {
     fun run() {
-        model.element = Gson().fromJson(res, ProductModel::class.java)
+        model.element = Gson().fromJson(res, ProductModel::class.java) ?: ProductModel()
         // Replaces any responseError parsed from res, and is set before publishing so
         // mProductModel observers receive it.
         model.element!!.responseError = responseError

@@ -66,7 +66,7 @@ class RegisterViewModel(private val injector: IInjector) : BaseViewModel() {
                 // LiveData.value may only be set on the main thread, so every branch switches to
                 // Main before publishing.
                 withContext(Dispatchers.Main) {
-                    loginModel = Gson().fromJson(data, LoginResultModel::class.java)
+                    loginModel = Gson().fromJson(data, LoginResultModel::class.java) ?: LoginResultModel()
                     loginModel.responseError = responseError
                     mLoginResultModel.value = loginModel
                 }
@@ -109,7 +109,7 @@ class RegisterViewModel(private val injector: IInjector) : BaseViewModel() {
                     // On success the body is used twice, both for the error model and for the
                     // parsed result.
                     val responseError = createResponseError(data)
-                    resultModel = Gson().fromJson(data, VerifyTokenResultModel::class.java)
+                    resultModel = Gson().fromJson(data, VerifyTokenResultModel::class.java) ?: VerifyTokenResultModel()
                     resultModel.responseError = responseError
                     mVerifyTokenResultModel.value = resultModel
                 }
@@ -149,7 +149,7 @@ class RegisterViewModel(private val injector: IInjector) : BaseViewModel() {
                 // 200 - 209
                 withContext(Dispatchers.Main) {
                     val responseError = createResponseError(data)
-                    resultModel = Gson().fromJson(data, VerifyTokenResultModel::class.java)
+                    resultModel = Gson().fromJson(data, VerifyTokenResultModel::class.java) ?: VerifyTokenResultModel()
                     resultModel.responseError = responseError
                     mVerifyTokenResultModel.value = resultModel
                 }
@@ -190,7 +190,7 @@ class RegisterViewModel(private val injector: IInjector) : BaseViewModel() {
                 val model = createResponseError(data)
                 withContext(Dispatchers.Main) {
 
-                    resultModel = Gson().fromJson(data, VerifyTokenResultModel::class.java)
+                    resultModel = Gson().fromJson(data, VerifyTokenResultModel::class.java) ?: VerifyTokenResultModel()
 
                     resultModel.responseError = model
                     mVerifyTokenResultModel.value = resultModel

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref
 
 suspend fun ShoppingCartViewModel.removeProductFromCartSuccess(model: Ref.ObjectRef<ShoppingCartModel>, res: String, responseError: ResponseErrorModel){
         // The ref is reassigned, so the caller holds the parsed cart after this returns.
-        model.element = Gson().fromJson(res, ShoppingCartModel::class.java)
+        model.element = Gson().fromJson(res, ShoppingCartModel::class.java) ?: ShoppingCartModel()
         model.element.responseError = responseError
     mShoppingCartModel.value = model.element
         }

@@ -5,7 +5,7 @@ import com.draveria.mobile.models.ResponseErrorModel
 import com.draveria.mobile.models.VerifyTokenResultModel
 
 fun AuthViewModel.onRequestOtpSuccess(res: String, responseError: ResponseErrorModel?) {
-    val resultModel = Gson().fromJson(res, VerifyTokenResultModel::class.java)
+    val resultModel = Gson().fromJson(res, VerifyTokenResultModel::class.java) ?: VerifyTokenResultModel()
     // The caller's error replaces any parsed value, even with null, before observers are notified.
     resultModel.responseError = responseError
     mVerifyTokenResultModel.value = resultModel

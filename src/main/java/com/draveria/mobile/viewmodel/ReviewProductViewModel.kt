@@ -61,7 +61,7 @@ class ReviewProductViewModel(private val injector: IInjector) : BaseViewModel() 
             // LiveData.value may only be set on the main thread, so every branch switches to Main
             // before assigning.
             withContext(Dispatchers.Main) {
-                val reviewModel = Gson().fromJson(response, ReviewProductResultModel::class.java)
+                val reviewModel = Gson().fromJson(response, ReviewProductResultModel::class.java) ?: ReviewProductResultModel()
                 reviewModel.responseError = responseError
                 reviewProductResultModel.value = reviewModel
             }
@@ -97,7 +97,7 @@ class ReviewProductViewModel(private val injector: IInjector) : BaseViewModel() 
         if (status != null && status in 200..209) {
             val responseError = createResponseError(response)
             withContext(Dispatchers.Main) {
-                val reviewModel = Gson().fromJson(response, ReviewProductModel::class.java)
+                val reviewModel = Gson().fromJson(response, ReviewProductModel::class.java) ?: ReviewProductModel()
                 reviewModel.responseError = responseError
                 reviewProductModel.value = reviewModel
             }

@@ -6,7 +6,7 @@ import com.draveria.mobile.models.ShoppingCartModel
 import kotlin.jvm.internal.Ref
 
 suspend fun ShoppingCartViewModel.selectAllProductSuccess(model: Ref.ObjectRef<ShoppingCartModel>, res: String, responseError: ResponseErrorModel){
-        model.element = Gson().fromJson(res, ShoppingCartModel::class.java)
+        model.element = Gson().fromJson(res, ShoppingCartModel::class.java) ?: ShoppingCartModel()
         // The caller-supplied error overwrites any responseError field parsed from res.
         model.element.responseError = responseError
     mShoppingCartModel.value = model.element

@@ -50,7 +50,7 @@ class ShippingAddressViewModel(private val injector: IInjector) : BaseViewModel(
             // scope before publishing.
             withContext(Dispatchers.Main) {
                 val gsonObj = Gson()
-                val mResultModel: ShippingAddressResultListModel = gsonObj.fromJson<ShippingAddressResultListModel>(json, ShippingAddressResultListModel::class.java)
+                val mResultModel: ShippingAddressResultListModel = gsonObj.fromJson<ShippingAddressResultListModel>(json, ShippingAddressResultListModel::class.java) ?: ShippingAddressResultListModel()
                 mResultModel.responseError = responseError
                 mShippingAddressListModel.value = mResultModel
             }
@@ -97,7 +97,7 @@ class ShippingAddressViewModel(private val injector: IInjector) : BaseViewModel(
             val responseError = createResponseError(json)
             withContext(Dispatchers.Main) {
                 val gsonObj = Gson()
-                val mResultModel: ShippingAddressResultModel = gsonObj.fromJson<ShippingAddressResultModel>(json, ShippingAddressResultModel::class.java)
+                val mResultModel: ShippingAddressResultModel = gsonObj.fromJson<ShippingAddressResultModel>(json, ShippingAddressResultModel::class.java) ?: ShippingAddressResultModel()
                 mResultModel.responseError = responseError
                 mUpdateResult.value = mResultModel
             }
@@ -137,7 +137,7 @@ class ShippingAddressViewModel(private val injector: IInjector) : BaseViewModel(
 
             withContext(Dispatchers.Main) {
                 val gsonObj = Gson()
-                val mResultModel: ShippingAddressResultModel = gsonObj.fromJson<ShippingAddressResultModel>(json, ShippingAddressResultModel::class.java)
+                val mResultModel: ShippingAddressResultModel = gsonObj.fromJson<ShippingAddressResultModel>(json, ShippingAddressResultModel::class.java) ?: ShippingAddressResultModel()
                 mResultModel.responseError = responseError
                 mCreateResult.value = mResultModel
             }

@@ -70,8 +70,8 @@ class VoucherViewModel (
             // LiveData.value may only be set on the main thread. Because of this, the model is
             // built and published inside Main.
             withContext(Dispatchers.Main) {
-                // If ent is null here, Gson returns null, so null is published instead of a model.
-                voucherList = Gson().fromJson(ent, VoucherListModel::class.java)
+                // If ent is null or empty, Gson returns null, so an empty model is published instead.
+                voucherList = Gson().fromJson(ent, VoucherListModel::class.java) ?: VoucherListModel()
                 voucherList?.responseError = responseError
                 mVoucherListModel.value = voucherList
             }
@@ -103,7 +103,7 @@ class VoucherViewModel (
         if( statusCode in 200..209 ) {
             val responseError = createResponseError(ent)
             withContext(Dispatchers.Main) {
-                voucherResult = Gson().fromJson(ent, VoucherResultModel::class.java)
+                voucherResult = Gson().fromJson(ent, VoucherResultModel::class.java) ?: VoucherResultModel()
                 voucherResult?.responseError = responseError
                 // loadVoucherByID and VoucherByID both publish to this same LiveData. An observer
                 // cannot tell which call produced a value.
@@ -138,7 +138,7 @@ class VoucherViewModel (
         if( statusCode in 200..209 ) {
             val responseError = createResponseError( ent )
             withContext(Dispatchers.Main) {
-                voucherResult = Gson().fromJson(ent, VoucherResultModel::class.java)
+                voucherResult = Gson().fromJson(ent, VoucherResultModel::class.java) ?: VoucherResultModel()
                 voucherResult?.responseError = responseError
                 mVoucherBarcodeModel.value = voucherResult
             }
@@ -167,7 +167,7 @@ class VoucherViewModel (
         if( statusCode in 200..209 ) {
             val responseError = createResponseError(ent)
             withContext(Dispatchers.Main) {
-                voucherResult = Gson().fromJson(ent, VoucherResultModel::class.java)
+                voucherResult = Gson().fromJson(ent, VoucherResultModel::class.java) ?: VoucherResultModel()
                 voucherResult?.responseError = responseError
                 mVoucherBarcodeModel.value = voucherResult
             }
@@ -244,7 +244,7 @@ class VoucherViewModel (
         if( statusCode in 200..209 ) {
             val responseError = createResponseError(ent)
             withContext(Dispatchers.Main) {
-                voucherList = Gson().fromJson(ent, VoucherListModel::class.java)
+                voucherList = Gson().fromJson(ent, VoucherListModel::class.java) ?: VoucherListModel()
                 voucherList?.responseError = responseError
                 mVoucherListModel.value = voucherList
             }
@@ -277,7 +277,7 @@ class VoucherViewModel (
         if( statusCode in 200..209 ) {
             val responseError = createResponseError(ent)
             withContext(Dispatchers.Main) {
-                voucherResult = Gson().fromJson(ent, VoucherResultModel::class.java)
+                voucherResult = Gson().fromJson(ent, VoucherResultModel::class.java) ?: VoucherResultModel()
                 voucherResult?.responseError = responseError
                 mVoucherRedeem.value = voucherResult
             }

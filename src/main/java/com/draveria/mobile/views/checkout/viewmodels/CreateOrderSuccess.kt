@@ -13,7 +13,7 @@ internal class CreateOrderSuccess(private val resultRef: Ref.ObjectRef<OrderResu
                                   private val responseError: ResponseErrorModel,
                                   private val viewModel: PaymentViewModel): () -> Unit {
     override fun invoke() {
-        resultRef.element = Gson().fromJson(res, OrderResultModel::class.java)
+        resultRef.element = Gson().fromJson(res, OrderResultModel::class.java) ?: OrderResultModel()
         // Assigned after parsing, so it overrides any responseError read from the JSON.
         resultRef.element.responseError = responseError
         viewModel.orderResultModel.value = resultRef.element

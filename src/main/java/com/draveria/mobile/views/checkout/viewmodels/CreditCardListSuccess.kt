@@ -13,7 +13,7 @@ internal class CreditCardListSuccess(private val resultRef: Ref.ObjectRef<Credit
                                      private val responseError: ResponseErrorModel,
                                      private val viewModel: PaymentViewModel): () -> Unit{
     override fun invoke() {
-        resultRef.element = Gson().fromJson(res, CreditCardListModel::class.java)
+        resultRef.element = Gson().fromJson(res, CreditCardListModel::class.java) ?: CreditCardListModel()
         // Assigned after parsing, so it overrides any responseError read from the JSON.
         resultRef.element.responseError = responseError
         viewModel.creditCardList.value = resultRef.element

@@ -10,7 +10,7 @@ internal fun PaymentViewModel.orderByIdParseUpdate(
     model: Ref.ObjectRef<OrderResultModel>,
     respErr: ResponseErrorModel
 ){
-    model.element = Gson().fromJson(res, OrderResultModel::class.java)
+    model.element = Gson().fromJson(res, OrderResultModel::class.java) ?: OrderResultModel()
     // Set after parsing, so respErr overrides any responseError the JSON carried.
     model.element.responseError = respErr
     orderHistoryResultModel.value = model.element

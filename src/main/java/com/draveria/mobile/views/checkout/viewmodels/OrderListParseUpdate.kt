@@ -12,7 +12,7 @@ internal fun PaymentViewModel.orderListParseUpdate(
     respErr: ResponseErrorModel,
     status: OrderStatus
 ){
-    model.element = Gson().fromJson(res, OrderHistoryListModel::class.java)
+    model.element = Gson().fromJson(res, OrderHistoryListModel::class.java) ?: OrderHistoryListModel()
     // Both fields are set after parsing, overriding any parsed values; status tells observers
     // which filter this list answers.
     model.element.responseError = respErr

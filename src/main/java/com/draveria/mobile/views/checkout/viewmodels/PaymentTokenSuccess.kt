@@ -13,7 +13,7 @@ internal class PaymentTokenSuccess(private val resultRef: Ref.ObjectRef<PaymentT
                                    private val responseError: ResponseErrorModel,
                                    private val viewModel: PaymentViewModel): ()->Unit {
     override fun invoke() {
-        resultRef.element = Gson().fromJson(res, PaymentTokenResultModel::class.java)
+        resultRef.element = Gson().fromJson(res, PaymentTokenResultModel::class.java) ?: PaymentTokenResultModel()
         // Assigned after parsing, so it overrides any responseError read from the JSON.
         resultRef.element.responseError = responseError
         viewModel.paymentTokenModel.value = resultRef.element
