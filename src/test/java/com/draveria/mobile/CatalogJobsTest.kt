@@ -168,6 +168,19 @@ class CatalogJobsTest {
         assertTrue(AppDriver.idleUntil { alert() == "No brand B404" })
     }
 
+    @Test
+    fun heartOnABrandPageProductKeepsEachProductShownOnce() = with(Shop) {
+        start(); member()
+        val nav = main()
+        Routes.getInstance()!!.router(nav, "draveria://brand?id=B1") // Urban Line
+        val brand = nav.shown<BrandFragment>()
+        assertTrue(brand.showing("Urban Line", "Cotton Crew T-Shirt", "Oxford Shirt"))
+        brand.card("Cotton Crew T-Shirt").findViewById<View>(R.id.favorite_btn).performClick()
+        assertTrue(AppDriver.idleUntil { "P1001" in favourites() })
+        assertEquals(1, brand.count("Cotton Crew T-Shirt"))
+        assertEquals(1, brand.count("Oxford Shirt"))
+    }
+
     private fun crumbs(category: View) = AppDriver.texts(category.findViewById(R.id.cate_level_recycleview))
 
     @Test

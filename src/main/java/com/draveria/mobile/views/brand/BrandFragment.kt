@@ -344,7 +344,7 @@ class BrandFragment : BaseFragment() {
                 modelChanged?.items?.get(index)?.isFavorite = fav
         }
         mapSectionData(
-            SectionModel(modelChanged, modelChanged?.items?.size ?: 0, true),
+            SectionModel(modelChanged, modelChanged?.items?.size ?: 0, false),
             PRODUCT_SECTION_NAME
         )
         mAdapter?.refresh()
