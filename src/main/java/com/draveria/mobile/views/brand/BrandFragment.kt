@@ -49,6 +49,7 @@ class BrandFragment : BaseFragment() {
     private var mTagID = ""
     private var mRequestCode = 0
     private var mFragmentActive = false
+    private var mIsLoadingMore = false
 
     private var mAdapter: BrandListAdapter? = null
 
@@ -263,6 +264,7 @@ class BrandFragment : BaseFragment() {
 
             mProductViewModel = ViewModelProvider(this, factory).get(ProductViewModel::class.java)
             mProductViewModel?.productListModel?.observe(viewLifecycleOwner, { result ->
+                mIsLoadingMore = false
                 endRefreshing()
                 if (result!!.responseError?.errorCode != null) {
                     onDataError(result?.responseError!!)
@@ -300,8 +302,10 @@ class BrandFragment : BaseFragment() {
         val brandModel =
             mSectionModelManager.getModelBySectionName(LOGO_SECTION_NAME) as BrandModel?
         val nextURL = modelChanged?.next
-        // Paging stops when the last response had no next URL or an empty one.
-        if (modelChanged != null && nextURL != null && nextURL.length > 0) {
+        // Paging stops when the last response had no next URL or an empty one, or while a page
+        // is still being loaded.
+        if (modelChanged != null && nextURL != null && nextURL.length > 0 && !mIsLoadingMore) {
+            mIsLoadingMore = true
             binding.loading.loadingCircular.visibility = View.VISIBLE
             val alias = brandModel?.alias ?: ""
             // The next URL is passed through, and the alias falls back to "" when no brand model

@@ -36,6 +36,7 @@ class MyOrderPagerItem : BaseFragment() {
     private var mIsActive = false
     private var mIsReloadAfterStart = false
     private var mNextPage = ""
+    private var mIsLoadingMore = false
     private var mPaymentViewModel: PaymentViewModel? = null
 
     companion object {
@@ -109,10 +110,12 @@ class MyOrderPagerItem : BaseFragment() {
                 activity.finish()
             }
         }
-        // An empty or null next token means no further pages, so nothing is requested.
+        // An empty or null next token means no further pages, so nothing is requested; nor is
+        // anything while a page is still being loaded.
         mAdapter.onScrollToEnd = {
             mModelList?.next?.let {
-                if (it != "") {
+                if (it != "" && !mIsLoadingMore) {
+                    mIsLoadingMore = true
                     mPaymentViewModel?.loadOrderList(mStatus, it)
                 }
             }
@@ -137,6 +140,7 @@ class MyOrderPagerItem : BaseFragment() {
             ViewModelProvider(this, injectFactory)[PaymentViewModel::class.java]
         this.mPaymentViewModel = mPaymentViewModel
         mPaymentViewModel.orderHistoryListModel?.observe(viewLifecycleOwner) {
+            mIsLoadingMore = false
             // Any errorCode marks the response as failed, whatever else it carries.
             if (it.responseError?.errorCode != null) {
                 onDataError(it.responseError!!)

@@ -70,6 +70,7 @@ class SeasonFragment : BaseFragment() {
     private var mLoadFinishedCount = 0
 
     private var mFragmentActive: Boolean = false
+    private var mIsLoadingMore: Boolean = false
     private var mRequestCode: Int = 0
 
     init {
@@ -266,6 +267,7 @@ class SeasonFragment : BaseFragment() {
 
             mProductViewModel = ViewModelProvider(this,factory).get(ProductViewModel::class.java)
             mProductViewModel?.productListModel?.observe(viewLifecycleOwner, Observer {
+                mIsLoadingMore = false
                 endRefreshing()
                 if (it.responseError?.errorCode != null){
                     onDataError(it.responseError!!)
@@ -296,8 +298,10 @@ class SeasonFragment : BaseFragment() {
         val productSection = mSectionModelManager.getModelBySectionName(PRODUCT_SECTION_NAME) as ProductListModel?
         val campaignSection = mSectionModelManager.getModelBySectionName(CAMPAIGN_VIEW_TYPE) as CampaignModel?
         val next = productSection?.next
-        // Paging stops once the product list has no non-empty next cursor.
-        if (productSection != null && next != null && next.isNotEmpty()){
+        // Paging stops once the product list has no non-empty next cursor, and waits while a page
+        // is still being loaded.
+        if (productSection != null && next != null && next.isNotEmpty() && !mIsLoadingMore){
+            mIsLoadingMore = true
             binding.loading.loadingCircular.setVisibility(View.VISIBLE)
             mProductViewModel?.loadProductList(0, listOf(campaignSection?.alias ?: ""), null, productSection.next ?: "")
         }

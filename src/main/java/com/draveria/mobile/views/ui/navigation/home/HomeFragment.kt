@@ -74,6 +74,8 @@ class HomeFragment : BaseFragment() {
     private var mLoadFinishedCount: Int = 0
     private var mIsActivityCreated: Boolean = false
     private var mBrandModel: BrandModel? = null
+    private var mIsLoadingBestSellerMore: Boolean = false
+    private var mIsLoadingNewArrivalMore: Boolean = false
 
     // Define a list or sequence of section types
     private val sectionTypeNames =
@@ -365,6 +367,7 @@ class HomeFragment : BaseFragment() {
         // decides which section a result belongs to. Other codes are ignored.
         when (model.requestCode) {
             NEW_ARRIVAL_REQ_CODE -> {
+                mIsLoadingNewArrivalMore = false
                 val storeModel =
                     mSectionModelManager.getModelBySectionName(NEWARRIVAL_SECTION_NAME) as ProductListModel?
                 if (storeModel == null) {
@@ -381,6 +384,7 @@ class HomeFragment : BaseFragment() {
                 mAdapter?.refresh()
             }
             BEST_SELLER_REQ_CODE -> {
+                mIsLoadingBestSellerMore = false
                 val storeModel =
                     mSectionModelManager.getModelBySectionName(BEST_SELLER_SECTION_NAME) as ProductListModel?
                 if (storeModel == null) {
@@ -423,8 +427,10 @@ class HomeFragment : BaseFragment() {
         val storeModel =
             mSectionModelManager.getModelBySectionName(BEST_SELLER_SECTION_NAME) as ProductListModel?
         val nextIn = storeModel?.next
-        // A null or empty next cursor means there are no more pages, so nothing is requested.
-        if (!nextIn.isNullOrEmpty()) {
+        // A null or empty next cursor means there are no more pages, so nothing is requested; nor
+        // is anything while a page is still being loaded.
+        if (!nextIn.isNullOrEmpty() && !mIsLoadingBestSellerMore) {
+            mIsLoadingBestSellerMore = true
             mProductViewModel?.loadProductList(BEST_SELLER_REQ_CODE, listOf("best-seller"), page = nextIn)
         }
     }
@@ -433,8 +439,10 @@ class HomeFragment : BaseFragment() {
         val storeModel =
             mSectionModelManager.getModelBySectionName(NEWARRIVAL_SECTION_NAME) as ProductListModel?
         val nextIn = storeModel?.next
-        // As with best seller, a request is made only while a next cursor exists.
-        if (!nextIn.isNullOrEmpty()) {
+        // As with best seller, a request is made only while a next cursor exists and no page is
+        // still being loaded.
+        if (!nextIn.isNullOrEmpty() && !mIsLoadingNewArrivalMore) {
+            mIsLoadingNewArrivalMore = true
             mProductViewModel?.loadProductList(NEW_ARRIVAL_REQ_CODE, listOf("new-arrival"), page = nextIn)
         }
     }

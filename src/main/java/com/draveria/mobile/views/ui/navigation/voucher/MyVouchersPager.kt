@@ -37,6 +37,7 @@ class MyVouchersPager : BaseFragment(), LifecycleObserver {
     private var mIsReloadAfterStart: Boolean = false
     private var mIsActive: Boolean = false
     private var mNextPage: String = ""
+    private var mIsLoadingMore: Boolean = false
 
     private var mVoucherListModel: VoucherListModel? = null
 
@@ -84,6 +85,7 @@ class MyVouchersPager : BaseFragment(), LifecycleObserver {
             // onDestroyView. Either branch first stops both loading indicators.
             mVoucherViewModel.voucherListModel.observe(viewLifecycleOwner, Observer {
 
+                mIsLoadingMore = false
                 binding.loading.loadingCircular.visibility = View.GONE
                 binding.myvoucherRefresh.isRefreshing = false
 
@@ -185,9 +187,11 @@ class MyVouchersPager : BaseFragment(), LifecycleObserver {
     }
 
     fun loadMore() {
-        if(mNextPage == "") { return }
+        // Nothing is requested without a next page or while a page is still being loaded.
+        if(mNextPage == "" || mIsLoadingMore) { return }
 
         if(mLocalRepo?.getAuthenMode() == EnumUtils.UserAuthMode.LOGGED_IN) {
+            mIsLoadingMore = true
             binding.loading.loadingCircular.visibility = View.VISIBLE
             mVoucherViewModel.myVoucherList(mNextPage)
         }

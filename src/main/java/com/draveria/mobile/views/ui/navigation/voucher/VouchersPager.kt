@@ -30,6 +30,7 @@ class VouchersPager() : BaseFragment() {
     private lateinit var mVoucherViewModel: VoucherViewModel
     private var mVoucherListModel: VoucherListModel? = null
     private var mNextPage: String = ""
+    private var mIsLoadingMore: Boolean = false
     private var mIsActive: Boolean = false
     private var mIsReloadAfterStart: Boolean = false
 
@@ -82,6 +83,7 @@ class VouchersPager() : BaseFragment() {
             // Tied to the view lifecycle, so the observer stops before onDestroyView clears the
             // binding it uses.
             mVoucherViewModel.voucherListModel.observe(viewLifecycleOwner, Observer { data: VoucherListModel ->
+                mIsLoadingMore = false
                 binding.loading.loadingCircular.visibility = View.GONE
                 binding.voucherRefresh.isRefreshing = false
                 // Only a non-null errorCode counts as an error; a responseError without a code is
@@ -141,8 +143,9 @@ class VouchersPager() : BaseFragment() {
 
     fun loadMore() {
         // An empty token means the last page is already loaded, so scrolling to the end does
-        // nothing.
-        if (mNextPage == "") return
+        // nothing, as it does while a page is still being loaded.
+        if (mNextPage == "" || mIsLoadingMore) return
+        mIsLoadingMore = true
 
         binding.loading.loadingCircular.visibility = View.VISIBLE
         mVoucherViewModel.loadVoucherList(mNextPage)
