@@ -205,6 +205,7 @@ class LoginActivity : BaseActivity() {
             )
             startActivityForResult(intent, LINE_REQUEST_CODE)
         } catch (e: Exception) {
+            Toast.makeText(this, "Login Error", Toast.LENGTH_LONG).show()
         }
     }
 
