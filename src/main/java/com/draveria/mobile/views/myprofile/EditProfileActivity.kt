@@ -3,6 +3,7 @@ package com.draveria.mobile.views.myprofile
 import android.Manifest
 import android.app.Activity
 import android.app.DatePickerDialog
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
@@ -229,7 +230,11 @@ class EditProfileActivity : BaseActivity() {
         if (checkPermissionForCamera()) {
             val cameraIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
             cameraIntent.resolveActivity(this.packageManager)
-            this.startActivityForResult(cameraIntent, IMAGE_CAMERA_REQUEST_CODE)
+            try {
+                this.startActivityForResult(cameraIntent, IMAGE_CAMERA_REQUEST_CODE)
+            } catch (e: ActivityNotFoundException) {
+                // No app on the device handles image capture.
+            }
         }
     }
 
