@@ -11,6 +11,7 @@ import com.draveria.mobile.viewmodel.base.BaseViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -19,6 +20,12 @@ class AccountViewModel(private val injector: IInjector): BaseViewModel(){
     private val scope = CoroutineScope(Dispatchers.IO)
     private val localRepo = injector.localRepository
     private val apiRepo = injector.aPIRepository
+
+    override fun onCleared() {
+        super.onCleared()
+        scope.cancel()
+    }
+
     internal val mUserModel = MutableLiveData<UserModel>()
     /**
      * uploadPhoto and loadPhotoReward both write here, so the call that finishes last sets the

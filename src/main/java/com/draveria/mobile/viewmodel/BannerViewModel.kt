@@ -14,6 +14,7 @@ import com.draveria.mobile.viewmodel.base.BaseViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -26,6 +27,11 @@ class BannerViewModel(private val injector: IInjector) : BaseViewModel() {
     private val scope = CoroutineScope(Dispatchers.IO)
     private val localRepo: LocalRepository = injector.localRepository
     private val apiRepo: APIRepository = injector.aPIRepository
+
+    override fun onCleared() {
+        super.onCleared()
+        scope.cancel()
+    }
 
     private val mBannerListModel: MutableLiveData<BannerListModel> by lazy { MutableLiveData<BannerListModel>() }
     val bannerListModel: MutableLiveData<BannerListModel> get() = mBannerListModel

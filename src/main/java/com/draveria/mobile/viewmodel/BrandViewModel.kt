@@ -10,6 +10,7 @@ import com.draveria.mobile.viewmodel.base.BaseViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -17,6 +18,11 @@ class BrandViewModel(private val injector: IInjector)  : BaseViewModel(){
     private val scope = CoroutineScope(Dispatchers.IO)
     private val localRepo = injector.localRepository
     private val apiRepo = injector.aPIRepository
+
+    override fun onCleared() {
+        super.onCleared()
+        scope.cancel()
+    }
 
     internal val mBrandModel: MutableLiveData<BrandModel> by lazy { MutableLiveData<BrandModel>() }
     internal val mBrandListModel: MutableLiveData<BrandListModel> by lazy { MutableLiveData<BrandListModel>() }

@@ -12,6 +12,7 @@ import com.draveria.mobile.viewmodel.base.BaseViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -19,6 +20,12 @@ class CampaignViewModel(private val injector: IInjector) : BaseViewModel() {
     private val scope = CoroutineScope(Dispatchers.IO)
     private val localRepo: LocalRepository = injector.localRepository
     private val apiRepo: APIRepository = injector.aPIRepository
+
+    override fun onCleared() {
+        super.onCleared()
+        scope.cancel()
+    }
+
     private val mCampaignModel: MutableLiveData<CampaignModel> by lazy {
         MutableLiveData<CampaignModel>()
     }

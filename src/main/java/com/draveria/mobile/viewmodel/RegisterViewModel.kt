@@ -15,19 +15,26 @@ import com.draveria.mobile.viewmodel.base.BaseViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class RegisterViewModel(private val injector: IInjector) : BaseViewModel() {
 
     /**
-     * Work runs on IO, not tied to the ViewModel lifecycle; register, registerEmail and RequestOTP
-     * return their Job so callers can cancel it.
+     * Work runs on IO and is cancelled when the ViewModel is cleared; register, registerEmail and
+     * RequestOTP return their Job so callers can cancel it.
      */
     private val scope = CoroutineScope(Dispatchers.IO)
 
     internal val apiRepo: APIRepository = injector.aPIRepository
     private val localRepo: LocalRepository = injector.localRepository
+
+    override fun onCleared() {
+        super.onCleared()
+        scope.cancel()
+    }
+
     internal val mLoginResultModel: MutableLiveData<LoginResultModel> by lazy { MutableLiveData<LoginResultModel>() }
     /**
      * Shared by registerEmail, RequestOTP and verifyOTP, so an observer cannot tell which call

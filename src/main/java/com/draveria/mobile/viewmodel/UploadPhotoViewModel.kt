@@ -8,6 +8,7 @@ import com.draveria.mobile.viewmodel.base.BaseViewModel
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -17,6 +18,11 @@ class UploadPhotoViewModel(private val injector: IInjector) : BaseViewModel() {
 
     private val localRepo = injector.localRepository
     private val apiRepo = injector.aPIRepository
+
+    override fun onCleared() {
+        super.onCleared()
+        scope.cancel()
+    }
 
     private val photo by lazy { MutableLiveData<UploadPhotoModel>() }
 
