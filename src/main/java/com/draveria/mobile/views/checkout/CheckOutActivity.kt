@@ -145,6 +145,7 @@ class CheckOutActivity : BaseActivity() {
         mPaymentViewModel?.orderResultModel?.observe(this) { data ->
             binding.loading.loadingCircular.visibility = View.GONE
             if (data.responseError?.errorCode != null) {
+                binding.paymentBtn.isEnabled = true
                 onDataError(data.responseError!!)
             } else {
                 onCreateOrderSuccess(data)
@@ -292,6 +293,7 @@ class CheckOutActivity : BaseActivity() {
             REQUEST_CODE_3D_SECURE_VERIFICATION -> {
                 if (resultCode == Activity.RESULT_OK) {
                     val paymentToken = data?.getStringExtra("paymentToken2c2p")
+                    endloading()
                     startActivity(
                         ThankyouActivity.createIntentWithPaymentToken(
                             this,
@@ -406,6 +408,7 @@ class CheckOutActivity : BaseActivity() {
                         }
                         "2000" ->{
                             // pay success
+                            endloading()
                             startActivity(
                                 ThankyouActivity.createIntentWithPaymentToken(
                                     this@CheckOutActivity,
