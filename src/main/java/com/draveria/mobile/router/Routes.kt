@@ -17,8 +17,8 @@ import com.draveria.mobile.views.voucher.VoucherDetailActivity
  */
 class Routes {
     /**
-     * Set by setMainActivity; the myvouchers, vouchers, campaign, brand and favourite-products
-     * routes do nothing while it is null.
+     * Set by setMainActivity and cleared when that activity is destroyed; the myvouchers,
+     * vouchers, campaign, brand and favourite-products routes do nothing while it is null.
      */
     private var mMainActivity: NavigationActivity? = null
     private val mRouteList: List<RouteIntent> = listOf(
@@ -204,6 +204,11 @@ class Routes {
 
     fun setMainActivity(mainActivity: NavigationActivity) {
         this.mMainActivity = mainActivity
+    }
+
+    /** Drops the reference only if it is still [mainActivity]; a newer one may have replaced it. */
+    fun clearMainActivity(mainActivity: NavigationActivity) {
+        if (mMainActivity === mainActivity) mMainActivity = null
     }
 
     companion object {

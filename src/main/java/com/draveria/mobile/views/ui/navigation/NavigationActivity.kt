@@ -162,6 +162,7 @@ class NavigationActivity : BaseActivity() {
         if (current === this) {
             current = null
         }
+        Routes.getInstance()?.clearMainActivity(this)
         super.onDestroy()
     }
 
