@@ -18,6 +18,8 @@ import com.squareup.picasso.Picasso
 import com.squareup.picasso.PicassoProvider
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowActivity
 import java.time.Duration
 import java.util.Locale
 
@@ -62,6 +64,12 @@ object AppDriver {
     fun start(intent: Intent): Activity {
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    /** Leaves [activity] and comes back to it (pause to resume), through the controller that started it. */
+    fun leaveAndReturn(activity: Activity) {
+        val controller = ShadowActivity::class.java.getDeclaredField("controller").apply { isAccessible = true }.get(shadowOf(activity))
+        (controller as ActivityController<*>).pause().stop().restart().start().resume()
     }
 
     /** Runs the main looper until [done] holds, for at most [seconds]. */

@@ -110,6 +110,11 @@ class MainScreenTest {
         val root = feed(main)
         assertTrue(AppDriver.idleUntil { root.findViewById<View>(R.id.cart_badge).visibility == View.VISIBLE })
         assertEquals("2", root.findViewById<TextView>(R.id.cart_number_text).text.toString())
+        // Coming back to the app reloads the home lists in place.
+        val items = rows(root).adapter!!.itemCount
+        AppDriver.leaveAndReturn(main)
+        AppDriver.idleUntil(3) { rows(root).adapter!!.itemCount > items }
+        assertEquals(items, rows(root).adapter!!.itemCount)
         tab(main, R.id.nav_card)
         assertEquals(listOf(MyCardFragment::class.java), shown(main))
         tab(main, R.id.nav_account)
