@@ -270,6 +270,14 @@ class CatalogJobsTest {
         search.window.decorView.card("Linen Summer Dress").findViewById<View>(R.id.favorite_btn).performClick()
         assertTrue(AppDriver.idleUntil { "P1002" in favourites() })
 
+        val nav = main() // the same on a campaign page, whose list stays as it was
+        Routes.getInstance()!!.router(nav, "draveria://campaign?id=K1")
+        val season = nav.shown<SeasonFragment>()
+        assertTrue(season.showing(*summerSale.toTypedArray()))
+        season.card(summerSale[0]).findViewById<View>(R.id.favorite_btn).performClick()
+        assertTrue(AppDriver.idleUntil { "P1001" in favourites() })
+        assertEquals(1, season.count(summerSale[0]))
+
         guest()
         category = main(NavigationActivity.MENU_CATEGORY).shown<CategoryMainFragment>()
         assertFalse(category.card("Linen Summer Dress").findViewById<View>(R.id.favorite_btn).isShown)
