@@ -98,6 +98,10 @@ class CartJobsTest {
         lines.forEach { (product, n) -> api.addProductToCart(local.getAccessToken(), product, null, n, true) }
     }
 
+    /** The quantities of the cart's lines, as the server holds them. */
+    private fun quantities() = Regex("\"quantity\":(\\d+)").findAll(runBlocking { api.loadShoppingCart(local.getAccessToken()) }.resultString!!)
+        .map { it.groupValues[1].toInt() }.toList()
+
     private fun openCart(total: String): View {
         val root = AppDriver.start(Intent(AppDriver.app, ShoppingCartActivity::class.java)).window.decorView.rootView
         assertTrue(AppDriver.idleUntil { root.text(R.id.total_price_text) == total })
@@ -156,6 +160,10 @@ class CartJobsTest {
         assertTrue(AppDriver.idleUntil { root.text(R.id.total_price_text) == "1,780 THB" })
         root.click(R.id.checkout_button)
         assertEquals(CheckOutActivity::class.java.name, shadowOf(root.findViewById<View>(android.R.id.content).context as Activity).nextStartedActivityForResult.intent.component!!.className)
+        // One line changed and then another within half a second: both reach the cart.
+        root.row(R.id.shopping_cart_recyclerview, 0).click(R.id.minus_button)
+        root.row(R.id.shopping_cart_recyclerview, 1).click(R.id.plus_buttpn)
+        assertTrue(AppDriver.idleUntil { quantities() == listOf(1, 2) })
 
         root.click(R.id.shopping_cart_edit_button)
         root.row(R.id.shopping_cart_recyclerview, 0).click(R.id.cart_checkbox)
@@ -199,6 +207,13 @@ class CartJobsTest {
         root.click(R.id.ok_button)
         assertTrue(AppDriver.idleUntil { root.text(R.id.total_price_text) == "890 THB" })
         assertEquals(View.VISIBLE, root.findViewById<View>(R.id.voucher_not_selected_text).visibility)
+        // The 10% voucher (the newest, listed first) on the shirt and six T-shirts less their promotion: 2,456 less 245.6.
+        runBlocking { api.redeemVoucherID(local.getAccessToken(), "V2"); api.addProductToCart(local.getAccessToken(), "P1001", "S1001-RM", 6, true) }
+        root.click(R.id.my_voucher_container)
+        assertTrue(root.shows("10% off"))
+        root.row(R.id.choose_voucher_recyclerview, 0).performClick()
+        root.click(R.id.ok_button)
+        assertTrue(AppDriver.idleUntil { root.text(R.id.total_price_text) == "2,210.4 THB" })
     }
 
     /** The voucher screen of a route (the links of My Card, Account and banners), on the main screen. */
@@ -249,6 +264,8 @@ class CartJobsTest {
         assertTrue(AppDriver.idleUntil { page.findViewById<ViewPager>(R.id.voucher_pagerview).currentItem == 1 })
         val mine = page.findViewById<RecyclerView>(R.id.myvoucher_recyclerview)
         assertTrue(AppDriver.idleUntil { mine.adapter!!.itemCount == 3 && page.text(R.id.point_textview) == "400" }) // seeded, used, kept
+        page.findViewById<ViewPager>(R.id.voucher_pagerview).currentItem = 0 // back to the rewards, reloaded meanwhile
+        assertTrue(page.row(R.id.voucher_recyclerview, 2).shows("Remaining 3"))
     }
 
     @Test
@@ -256,6 +273,7 @@ class CartJobsTest {
         runBlocking { api.redeemVoucherID(local.getAccessToken(), "V3") }
         val page = openVouchers("draveria://myvouchers", "Free coffee")
         assertTrue(AppDriver.idleUntil { page.findViewById<ViewPager>(R.id.voucher_pagerview).currentItem == 1 })
+        page.findViewById<ViewPager>(R.id.voucher_pagerview).run { currentItem = 0; AppDriver.idleUntil { true }; currentItem = 1 } // to the rewards and back
         val detail = open(page, R.id.myvoucher_recyclerview, 0).window.decorView
         assertTrue(detail.shows("Use Voucher"))
         detail.click(R.id.use_voucher_btn)
