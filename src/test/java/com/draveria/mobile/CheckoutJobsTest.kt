@@ -218,7 +218,9 @@ class CheckoutJobsTest {
         val add = form.findViewById<View>(R.id.add_button)
         val master = form.findViewById<ImageView>(R.id.master_card)
         form.findViewById<EditText>(R.id.name_edit_text).setText("JANE DOE")
-        form.findViewById<EditText>(R.id.expire_date_edit_text).setText("12/30")
+        val expiry = form.findViewById<EditText>(R.id.expire_date_edit_text)
+        "1230".forEach { expiry.append("$it") } // typed: the slash comes after the month
+        assertEquals("12/30", expiry.text.toString())
         form.findViewById<EditText>(R.id.cvv_edit_text).setText("123")
         number.setText("5555555555554445")
         assertEquals("5555 5555 5555 4445", number.text.toString())
@@ -226,6 +228,9 @@ class CheckoutJobsTest {
         assertEquals(R.drawable.card_mastercard_gray, shadowOf(master.drawable).createdFromResId)
         number.setText("5555555555554444")
         assertTrue(add.isEnabled)
+        expiry.text.delete(4, 5) // a digit of the expiry deleted
+        assertFalse(add.isEnabled)
+        expiry.append("0")
         assertEquals(R.drawable.card_mastercard, shadowOf(master.drawable).createdFromResId)
         add.performClick()
         back(pm2, form)
@@ -348,9 +353,10 @@ class CheckoutJobsTest {
         assertEquals(1, posted.getAsJsonArray("images").size())
     }
 
-    /** From Account, the saved cards are listed and one is removed. */
+    /** From Account, the saved cards are listed and one is removed; a checkout still holding it can't pay with it, and Pay works again. */
     @Test
     fun savedCardsAreManagedFromAccount() {
+        val co = checkout()
         AppDriver.launch()
         val nav = next(NavigationActivity::class.java)
         nav.findViewById<View>(R.id.nav_account).performClick()
@@ -364,5 +370,9 @@ class CheckoutJobsTest {
         dialog().findViewById<View>(R.id.confirm_btn).performClick()
         assertTrue(AppDriver.idleUntil { "************1111" !in screen(pm) })
         assertEquals(0, json(runBlocking { api.getCreditCardList(token) }.resultString).getAsJsonArray("items").size())
+        tap(co, "Place Order")
+        cvv("123")
+        assertTrue(AppDriver.idleUntil { co.findViewById<View>(R.id.payment_btn).isEnabled })
+        assertEquals(View.GONE, co.findViewById<View>(R.id.loading).visibility)
     }
 }
