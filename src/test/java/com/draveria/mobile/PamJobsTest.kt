@@ -194,6 +194,9 @@ class PamJobsTest {
     /** Job 44: a delivered push is posted; opening it starts the app with "pam", which opens the reader and its link. */
     @Test
     fun openedPushStartsAppAndOpensItsLink() {
+        fun read(url: String) = AppDriver.start(Intent(AppDriver.app, PushNotificationReaderActivity::class.java)
+            .putExtra("pam", JSONObject().put("pixel", "px-2").put("url", url).put("flex", "").toString()))
+        assertTrue(read("draveria://voucher?id=V3").isFinishing) // before any main screen (signed out): nothing opens, no crash
         Injector.getInjector(AppDriver.app).localRepository.saveAuthenMode(UserAuthMode.ANONYNOUS)
         PamDevice.push("Summer sale", "draveria://campaign?id=K1", "px-1")
         val posted = shadowOf(AppDriver.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.single()
@@ -203,9 +206,6 @@ class PamJobsTest {
         val main = PamDevice.started(NavigationActivity::class.java) as NavigationActivity
         assertTrue(PamDevice.started(PushNotificationReaderActivity::class.java)!!.isFinishing)
         assertTrue(AppDriver.idleUntil { main.supportFragmentManager.fragments.any { it is SeasonFragment && it.isVisible } })
-
-        fun read(url: String) = AppDriver.start(Intent(AppDriver.app, PushNotificationReaderActivity::class.java)
-            .putExtra("pam", JSONObject().put("pixel", "px-2").put("url", url).put("flex", "").toString()))
         read("draveria://vouchers")
         assertTrue(AppDriver.idleUntil { main.supportFragmentManager.fragments.any { it is VoucherFragment && it.isVisible } })
         read("draveria://voucher?id=V3")
