@@ -2,6 +2,7 @@ package com.draveria.mobile.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.draveria.mobile.http.APIResult
 import com.draveria.mobile.injection.IInjector
 import com.draveria.mobile.models.BannerListModel
@@ -13,6 +14,7 @@ import com.draveria.mobile.viewmodel.base.BaseViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -25,6 +27,11 @@ class BannerViewModel(private val injector: IInjector) : BaseViewModel() {
     private val scope = CoroutineScope(Dispatchers.IO)
     private val localRepo: LocalRepository = injector.localRepository
     private val apiRepo: APIRepository = injector.aPIRepository
+
+    override fun onCleared() {
+        super.onCleared()
+        scope.cancel()
+    }
 
     private val mBannerListModel: MutableLiveData<BannerListModel> by lazy { MutableLiveData<BannerListModel>() }
     val bannerListModel: MutableLiveData<BannerListModel> get() = mBannerListModel
@@ -49,7 +56,11 @@ class BannerViewModel(private val injector: IInjector) : BaseViewModel() {
                 // LiveData.value may only be set on the main thread, so every branch switches
                 // there before publishing.
                 withContext(Dispatchers.Main) {
-                    resultModel = Gson().fromJson(res, BannerListModel::class.java)
+                    resultModel = try {
+                        Gson().fromJson(res, BannerListModel::class.java)
+                    } catch (e: JsonParseException) {
+                        null
+                    } ?: BannerListModel()
                     resultModel.responseError = responseError
                     mBannerListModel.value = resultModel
                 }

@@ -2,6 +2,7 @@ package com.draveria.mobile.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.draveria.mobile.injection.IInjector
 import com.draveria.mobile.models.CampaignModel
 import com.draveria.mobile.models.ResponseErrorModel
@@ -11,6 +12,7 @@ import com.draveria.mobile.viewmodel.base.BaseViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -18,6 +20,12 @@ class CampaignViewModel(private val injector: IInjector) : BaseViewModel() {
     private val scope = CoroutineScope(Dispatchers.IO)
     private val localRepo: LocalRepository = injector.localRepository
     private val apiRepo: APIRepository = injector.aPIRepository
+
+    override fun onCleared() {
+        super.onCleared()
+        scope.cancel()
+    }
+
     private val mCampaignModel: MutableLiveData<CampaignModel> by lazy {
         MutableLiveData<CampaignModel>()
     }
@@ -39,10 +47,14 @@ class CampaignViewModel(private val injector: IInjector) : BaseViewModel() {
                 // LiveData.value may only be set on the main thread, so parsing and posting switch
                 // there.
                 withContext(Dispatchers.Main) {
-                    val campaign = Gson().fromJson<CampaignModel>(
-                        campaignData,
-                        CampaignModel::class.java
-                    )
+                    val campaign = try {
+                        Gson().fromJson<CampaignModel>(
+                            campaignData,
+                            CampaignModel::class.java
+                        )
+                    } catch (e: JsonParseException) {
+                        null
+                    } ?: CampaignModel()
                     campaign.responseError = campaignError
                     mCampaignModel.value = campaign
                 }

@@ -15,19 +15,26 @@ import com.draveria.mobile.viewmodel.base.BaseViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class RegisterViewModel(private val injector: IInjector) : BaseViewModel() {
 
     /**
-     * Work runs on IO, not tied to the ViewModel lifecycle; register, registerEmail and RequestOTP
-     * return their Job so callers can cancel it.
+     * Work runs on IO and is cancelled when the ViewModel is cleared; register, registerEmail and
+     * RequestOTP return their Job so callers can cancel it.
      */
     private val scope = CoroutineScope(Dispatchers.IO)
 
     internal val apiRepo: APIRepository = injector.aPIRepository
     private val localRepo: LocalRepository = injector.localRepository
+
+    override fun onCleared() {
+        super.onCleared()
+        scope.cancel()
+    }
+
     internal val mLoginResultModel: MutableLiveData<LoginResultModel> by lazy { MutableLiveData<LoginResultModel>() }
     /**
      * Shared by registerEmail, RequestOTP and verifyOTP, so an observer cannot tell which call
@@ -66,7 +73,7 @@ class RegisterViewModel(private val injector: IInjector) : BaseViewModel() {
                 // LiveData.value may only be set on the main thread, so every branch switches to
                 // Main before publishing.
                 withContext(Dispatchers.Main) {
-                    loginModel = Gson().fromJson(data, LoginResultModel::class.java)
+                    loginModel = Gson().fromJson(data, LoginResultModel::class.java) ?: LoginResultModel()
                     loginModel.responseError = responseError
                     mLoginResultModel.value = loginModel
                 }
@@ -109,7 +116,7 @@ class RegisterViewModel(private val injector: IInjector) : BaseViewModel() {
                     // On success the body is used twice, both for the error model and for the
                     // parsed result.
                     val responseError = createResponseError(data)
-                    resultModel = Gson().fromJson(data, VerifyTokenResultModel::class.java)
+                    resultModel = Gson().fromJson(data, VerifyTokenResultModel::class.java) ?: VerifyTokenResultModel()
                     resultModel.responseError = responseError
                     mVerifyTokenResultModel.value = resultModel
                 }
@@ -149,7 +156,7 @@ class RegisterViewModel(private val injector: IInjector) : BaseViewModel() {
                 // 200 - 209
                 withContext(Dispatchers.Main) {
                     val responseError = createResponseError(data)
-                    resultModel = Gson().fromJson(data, VerifyTokenResultModel::class.java)
+                    resultModel = Gson().fromJson(data, VerifyTokenResultModel::class.java) ?: VerifyTokenResultModel()
                     resultModel.responseError = responseError
                     mVerifyTokenResultModel.value = resultModel
                 }
@@ -190,7 +197,7 @@ class RegisterViewModel(private val injector: IInjector) : BaseViewModel() {
                 val model = createResponseError(data)
                 withContext(Dispatchers.Main) {
 
-                    resultModel = Gson().fromJson(data, VerifyTokenResultModel::class.java)
+                    resultModel = Gson().fromJson(data, VerifyTokenResultModel::class.java) ?: VerifyTokenResultModel()
 
                     resultModel.responseError = model
                     mVerifyTokenResultModel.value = resultModel

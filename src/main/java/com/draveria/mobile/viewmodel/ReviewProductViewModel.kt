@@ -12,6 +12,7 @@ import com.draveria.mobile.repositories.LocalRepository
 import com.draveria.mobile.viewmodel.base.BaseViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -23,6 +24,11 @@ class ReviewProductViewModel(private val injector: IInjector) : BaseViewModel() 
     private val scope = CoroutineScope(Dispatchers.IO)
     private val apiRepo: APIRepository = injector.aPIRepository
     private val localRepo: LocalRepository = injector.localRepository
+
+    override fun onCleared() {
+        super.onCleared()
+        scope.cancel()
+    }
 
     internal val reviewProductResultModel by lazy {
         MutableLiveData<ReviewProductResultModel>()
@@ -55,7 +61,7 @@ class ReviewProductViewModel(private val injector: IInjector) : BaseViewModel() 
             // LiveData.value may only be set on the main thread, so every branch switches to Main
             // before assigning.
             withContext(Dispatchers.Main) {
-                val reviewModel = Gson().fromJson(response, ReviewProductResultModel::class.java)
+                val reviewModel = Gson().fromJson(response, ReviewProductResultModel::class.java) ?: ReviewProductResultModel()
                 reviewModel.responseError = responseError
                 reviewProductResultModel.value = reviewModel
             }
@@ -91,7 +97,7 @@ class ReviewProductViewModel(private val injector: IInjector) : BaseViewModel() 
         if (status != null && status in 200..209) {
             val responseError = createResponseError(response)
             withContext(Dispatchers.Main) {
-                val reviewModel = Gson().fromJson(response, ReviewProductModel::class.java)
+                val reviewModel = Gson().fromJson(response, ReviewProductModel::class.java) ?: ReviewProductModel()
                 reviewModel.responseError = responseError
                 reviewProductModel.value = reviewModel
             }

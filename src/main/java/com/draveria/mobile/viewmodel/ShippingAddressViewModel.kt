@@ -13,6 +13,7 @@ import com.draveria.mobile.viewmodel.base.BaseViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -23,6 +24,11 @@ class ShippingAddressViewModel(private val injector: IInjector) : BaseViewModel(
      * wait on or cancel it.
      */
     private val scope = CoroutineScope(Dispatchers.IO)
+
+    override fun onCleared() {
+        super.onCleared()
+        scope.cancel()
+    }
     private val localRepo: LocalRepository = injector.localRepository
     private val apiRepo: APIRepository = injector.aPIRepository
 
@@ -44,7 +50,7 @@ class ShippingAddressViewModel(private val injector: IInjector) : BaseViewModel(
             // scope before publishing.
             withContext(Dispatchers.Main) {
                 val gsonObj = Gson()
-                val mResultModel: ShippingAddressResultListModel = gsonObj.fromJson<ShippingAddressResultListModel>(json, ShippingAddressResultListModel::class.java)
+                val mResultModel: ShippingAddressResultListModel = gsonObj.fromJson<ShippingAddressResultListModel>(json, ShippingAddressResultListModel::class.java) ?: ShippingAddressResultListModel()
                 mResultModel.responseError = responseError
                 mShippingAddressListModel.value = mResultModel
             }
@@ -91,7 +97,7 @@ class ShippingAddressViewModel(private val injector: IInjector) : BaseViewModel(
             val responseError = createResponseError(json)
             withContext(Dispatchers.Main) {
                 val gsonObj = Gson()
-                val mResultModel: ShippingAddressResultModel = gsonObj.fromJson<ShippingAddressResultModel>(json, ShippingAddressResultModel::class.java)
+                val mResultModel: ShippingAddressResultModel = gsonObj.fromJson<ShippingAddressResultModel>(json, ShippingAddressResultModel::class.java) ?: ShippingAddressResultModel()
                 mResultModel.responseError = responseError
                 mUpdateResult.value = mResultModel
             }
@@ -131,7 +137,7 @@ class ShippingAddressViewModel(private val injector: IInjector) : BaseViewModel(
 
             withContext(Dispatchers.Main) {
                 val gsonObj = Gson()
-                val mResultModel: ShippingAddressResultModel = gsonObj.fromJson<ShippingAddressResultModel>(json, ShippingAddressResultModel::class.java)
+                val mResultModel: ShippingAddressResultModel = gsonObj.fromJson<ShippingAddressResultModel>(json, ShippingAddressResultModel::class.java) ?: ShippingAddressResultModel()
                 mResultModel.responseError = responseError
                 mCreateResult.value = mResultModel
             }

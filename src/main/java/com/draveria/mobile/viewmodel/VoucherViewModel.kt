@@ -11,6 +11,7 @@ import com.draveria.mobile.viewmodel.base.BaseViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -26,6 +27,11 @@ class VoucherViewModel (
 
     private val localRepo  = injector.localRepository
     private val apiRepo    = injector.aPIRepository
+
+    override fun onCleared() {
+        super.onCleared()
+        scope.cancel()
+    }
 
     /**
      * Each LiveData is created lazily on first access. The getters below hand out these same
@@ -70,8 +76,8 @@ class VoucherViewModel (
             // LiveData.value may only be set on the main thread. Because of this, the model is
             // built and published inside Main.
             withContext(Dispatchers.Main) {
-                // If ent is null here, Gson returns null, so null is published instead of a model.
-                voucherList = Gson().fromJson(ent, VoucherListModel::class.java)
+                // If ent is null or empty, Gson returns null, so an empty model is published instead.
+                voucherList = Gson().fromJson(ent, VoucherListModel::class.java) ?: VoucherListModel()
                 voucherList?.responseError = responseError
                 mVoucherListModel.value = voucherList
             }
@@ -103,7 +109,7 @@ class VoucherViewModel (
         if( statusCode in 200..209 ) {
             val responseError = createResponseError(ent)
             withContext(Dispatchers.Main) {
-                voucherResult = Gson().fromJson(ent, VoucherResultModel::class.java)
+                voucherResult = Gson().fromJson(ent, VoucherResultModel::class.java) ?: VoucherResultModel()
                 voucherResult?.responseError = responseError
                 // loadVoucherByID and VoucherByID both publish to this same LiveData. An observer
                 // cannot tell which call produced a value.
@@ -138,7 +144,7 @@ class VoucherViewModel (
         if( statusCode in 200..209 ) {
             val responseError = createResponseError( ent )
             withContext(Dispatchers.Main) {
-                voucherResult = Gson().fromJson(ent, VoucherResultModel::class.java)
+                voucherResult = Gson().fromJson(ent, VoucherResultModel::class.java) ?: VoucherResultModel()
                 voucherResult?.responseError = responseError
                 mVoucherBarcodeModel.value = voucherResult
             }
@@ -167,7 +173,7 @@ class VoucherViewModel (
         if( statusCode in 200..209 ) {
             val responseError = createResponseError(ent)
             withContext(Dispatchers.Main) {
-                voucherResult = Gson().fromJson(ent, VoucherResultModel::class.java)
+                voucherResult = Gson().fromJson(ent, VoucherResultModel::class.java) ?: VoucherResultModel()
                 voucherResult?.responseError = responseError
                 mVoucherBarcodeModel.value = voucherResult
             }
@@ -244,7 +250,7 @@ class VoucherViewModel (
         if( statusCode in 200..209 ) {
             val responseError = createResponseError(ent)
             withContext(Dispatchers.Main) {
-                voucherList = Gson().fromJson(ent, VoucherListModel::class.java)
+                voucherList = Gson().fromJson(ent, VoucherListModel::class.java) ?: VoucherListModel()
                 voucherList?.responseError = responseError
                 mVoucherListModel.value = voucherList
             }
@@ -277,7 +283,7 @@ class VoucherViewModel (
         if( statusCode in 200..209 ) {
             val responseError = createResponseError(ent)
             withContext(Dispatchers.Main) {
-                voucherResult = Gson().fromJson(ent, VoucherResultModel::class.java)
+                voucherResult = Gson().fromJson(ent, VoucherResultModel::class.java) ?: VoucherResultModel()
                 voucherResult?.responseError = responseError
                 mVoucherRedeem.value = voucherResult
             }

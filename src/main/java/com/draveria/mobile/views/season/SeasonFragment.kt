@@ -70,6 +70,7 @@ class SeasonFragment : BaseFragment() {
     private var mLoadFinishedCount = 0
 
     private var mFragmentActive: Boolean = false
+    private var mIsLoadingMore: Boolean = false
     private var mRequestCode: Int = 0
 
     init {
@@ -225,6 +226,7 @@ class SeasonFragment : BaseFragment() {
 
                 if (it.responseError?.errorCode != null) {
                     binding.loading.loadingCircular.setVisibility(View.GONE)
+                    binding.seasonRefresh.isRefreshing = false
                     onDataError(it.responseError!!)
                 } else {
                     mappingSectionData(SectionModel(it, isImageAvailble, false), CAMPAIGN_VIEW_TYPE)
@@ -234,6 +236,10 @@ class SeasonFragment : BaseFragment() {
                         mBannerViewModel?.loadBannerList(listOf(aliasCampaign))
                         mProductViewModel?.loadProductList(0, listOf(aliasCampaign))
 
+                    }
+                    if (it.alias == null) {
+                        binding.seasonRefresh.isRefreshing = false
+                        binding.loading.loadingCircular.setVisibility(View.GONE)
                     }
                 }
 
@@ -261,6 +267,7 @@ class SeasonFragment : BaseFragment() {
 
             mProductViewModel = ViewModelProvider(this,factory).get(ProductViewModel::class.java)
             mProductViewModel?.productListModel?.observe(viewLifecycleOwner, Observer {
+                mIsLoadingMore = false
                 endRefreshing()
                 if (it.responseError?.errorCode != null){
                     onDataError(it.responseError!!)
@@ -291,8 +298,10 @@ class SeasonFragment : BaseFragment() {
         val productSection = mSectionModelManager.getModelBySectionName(PRODUCT_SECTION_NAME) as ProductListModel?
         val campaignSection = mSectionModelManager.getModelBySectionName(CAMPAIGN_VIEW_TYPE) as CampaignModel?
         val next = productSection?.next
-        // Paging stops once the product list has no non-empty next cursor.
-        if (productSection != null && next != null && next.isNotEmpty()){
+        // Paging stops once the product list has no non-empty next cursor, and waits while a page
+        // is still being loaded.
+        if (productSection != null && next != null && next.isNotEmpty() && !mIsLoadingMore){
+            mIsLoadingMore = true
             binding.loading.loadingCircular.setVisibility(View.VISIBLE)
             mProductViewModel?.loadProductList(0, listOf(campaignSection?.alias ?: ""), null, productSection.next ?: "")
         }
@@ -327,7 +336,7 @@ class SeasonFragment : BaseFragment() {
         val productSection = mSectionModelManager.getModelBySectionName(PRODUCT_SECTION_NAME) as? ProductListModel
         val sectionCount = productSection?.items?.size ?: 0
         // Every product with a matching product_id is updated, not just the first match, and the
-        // section is then remapped with fullSpan set to true.
+        // section is then remapped with fullSpan set to false.
         for (sIndx in 0..sectionCount-1){
             val prodID = productSection?.items?.get(sIndx)?.product_id
             if (prodID == product.product_id){
@@ -335,7 +344,7 @@ class SeasonFragment : BaseFragment() {
             }
 
         }
-        mappingSectionData(SectionModel(productSection, productSection?.items?.size ?: 0, true), PRODUCT_SECTION_NAME)
+        mappingSectionData(SectionModel(productSection, productSection?.items?.size ?: 0, false), PRODUCT_SECTION_NAME)
 
 
         mAdapter?.refresh()

@@ -37,6 +37,7 @@ class MyVouchersPager : BaseFragment(), LifecycleObserver {
     private var mIsReloadAfterStart: Boolean = false
     private var mIsActive: Boolean = false
     private var mNextPage: String = ""
+    private var mIsLoadingMore: Boolean = false
 
     private var mVoucherListModel: VoucherListModel? = null
 
@@ -84,6 +85,7 @@ class MyVouchersPager : BaseFragment(), LifecycleObserver {
             // onDestroyView. Either branch first stops both loading indicators.
             mVoucherViewModel.voucherListModel.observe(viewLifecycleOwner, Observer {
 
+                mIsLoadingMore = false
                 binding.loading.loadingCircular.visibility = View.GONE
                 binding.myvoucherRefresh.isRefreshing = false
 
@@ -132,6 +134,14 @@ class MyVouchersPager : BaseFragment(), LifecycleObserver {
         }
     }
 
+    override fun onResume() {
+        super.onResume()
+        mIsActive = true
+        if(mIsReloadAfterStart) {
+            reload()
+        }
+    }
+
     override fun onPause() {
         super.onPause()
         mIsActive = false
@@ -141,6 +151,8 @@ class MyVouchersPager : BaseFragment(), LifecycleObserver {
         mVoucherListModel = model
         // A null next link becomes empty, which loadMore reads as no further page.
         mNextPage = model.next ?: ""
+        // A first page (no prev) replaces the list, so two reloads in flight don't show it twice.
+        if (model.prev.isNullOrEmpty()) mAdapter.clearData()
         mAdapter.updateData(model)
     }
 
@@ -154,7 +166,7 @@ class MyVouchersPager : BaseFragment(), LifecycleObserver {
         // deferred.
         mAdapter.clearData()
 
-        // Outside the onStart to onPause window the fetch is deferred, and onStart runs it through
+        // Outside the active window the fetch is deferred, and onStart or onResume runs it through
         // mIsReloadAfterStart.
         if(mIsActive) {
             mIsReloadAfterStart = false
@@ -166,6 +178,8 @@ class MyVouchersPager : BaseFragment(), LifecycleObserver {
                     binding.loading.loadingCircular.visibility = View.VISIBLE
                 }
                 mVoucherViewModel.myVoucherList("")
+            } else {
+                binding.myvoucherRefresh.isRefreshing = false
             }
         } else {
             mIsReloadAfterStart = true
@@ -173,9 +187,11 @@ class MyVouchersPager : BaseFragment(), LifecycleObserver {
     }
 
     fun loadMore() {
-        if(mNextPage == "") { return }
+        // Nothing is requested without a next page or while a page is still being loaded.
+        if(mNextPage == "" || mIsLoadingMore) { return }
 
         if(mLocalRepo?.getAuthenMode() == EnumUtils.UserAuthMode.LOGGED_IN) {
+            mIsLoadingMore = true
             binding.loading.loadingCircular.visibility = View.VISIBLE
             mVoucherViewModel.myVoucherList(mNextPage)
         }

@@ -30,6 +30,7 @@ class VouchersPager() : BaseFragment() {
     private lateinit var mVoucherViewModel: VoucherViewModel
     private var mVoucherListModel: VoucherListModel? = null
     private var mNextPage: String = ""
+    private var mIsLoadingMore: Boolean = false
     private var mIsActive: Boolean = false
     private var mIsReloadAfterStart: Boolean = false
 
@@ -82,6 +83,7 @@ class VouchersPager() : BaseFragment() {
             // Tied to the view lifecycle, so the observer stops before onDestroyView clears the
             // binding it uses.
             mVoucherViewModel.voucherListModel.observe(viewLifecycleOwner, Observer { data: VoucherListModel ->
+                mIsLoadingMore = false
                 binding.loading.loadingCircular.visibility = View.GONE
                 binding.voucherRefresh.isRefreshing = false
                 // Only a non-null errorCode counts as an error; a responseError without a code is
@@ -98,9 +100,9 @@ class VouchersPager() : BaseFragment() {
     }
 
     // Runs a reload that was deferred while the pager was inactive
-    override fun onStart() {
-        super.onStart()
-        // The page counts as active from onStart until onPause.
+    override fun onResume() {
+        super.onResume()
+        // The page counts as active from onResume until onPause.
         mIsActive = true
         if (mIsReloadAfterStart) {
             reload()
@@ -116,6 +118,8 @@ class VouchersPager() : BaseFragment() {
         mVoucherListModel = data
         // A missing next link becomes "", which loadMore treats as having no further page.
         mNextPage = data.next ?: ""
+        // A first page (no prev) replaces the list, so two reloads in flight don't show it twice.
+        if (data.prev.isNullOrEmpty()) mAdapter.clearData()
         mAdapter.updateData(data)
     }
 
@@ -123,7 +127,7 @@ class VouchersPager() : BaseFragment() {
      * Clear data on Adapter and update data
      */
     fun reload() {
-        // While inactive, the reload is only flagged and runs at the next onStart.
+        // While inactive, the reload is only flagged and runs at the next onResume.
         if (mIsActive) {
             mIsReloadAfterStart = false
             mAdapter.clearData()
@@ -139,8 +143,9 @@ class VouchersPager() : BaseFragment() {
 
     fun loadMore() {
         // An empty token means the last page is already loaded, so scrolling to the end does
-        // nothing.
-        if (mNextPage == "") return
+        // nothing, as it does while a page is still being loaded.
+        if (mNextPage == "" || mIsLoadingMore) return
+        mIsLoadingMore = true
 
         binding.loading.loadingCircular.visibility = View.VISIBLE
         mVoucherViewModel.loadVoucherList(mNextPage)
