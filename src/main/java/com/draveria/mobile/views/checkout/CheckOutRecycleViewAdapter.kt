@@ -13,11 +13,6 @@ import com.draveria.mobile.models.ShippingProviderModel
 import com.draveria.mobile.models.VoucherResultModel
 import com.draveria.mobile.views.checkout.paymentmethod.models.PaymentChannel
 
-import unnamed.PaymentItem
-import unnamed.ShippingAddressItem
-import unnamed.ShippingOptionItem
-import unnamed.TaxAddressItem
-
 class CheckOutRecycleViewAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     companion object {

@@ -10,14 +10,8 @@ import com.draveria.mobile.models.ProductElement
 import com.draveria.mobile.models.TrackingInfoModel
 import com.draveria.mobile.utilities.SectionModelManager
 import com.draveria.mobile.views.checkout.PromotionItem
+import com.draveria.mobile.views.checkout.ShippingAddressItem
 import com.draveria.mobile.views.myorderDetail.MyOrdersDetailActivity.MyOrderItemType
-
-import unnamed.LineStatusItem
-import unnamed.MyOrderDetailOtherNumberItem
-import unnamed.ShippingAddressItem
-import unnamed.ShippingStatusItem
-import unnamed.TrackingInfoItem
-import unnamed.VoucherItem
 
 class MyOrderDetailListAdapter(val context: Context, sectionModelManager: SectionModelManager, val orderStatus: String): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var mModel: OrderResultModel? = null

@@ -18,7 +18,6 @@ import com.draveria.mobile.views.checkout.viewmodels.PaymentViewModel
 import com.draveria.mobile.views.common.BaseActivity
 import com.draveria.mobile.views.reviewProduct.ReviewProductActivity
 import com.draveria.mobile.views.webview.WebViewActivity
-import unnamed.MyOrderDetailOtherNumberItem
 
 class MyOrdersDetailActivity : BaseActivity() {
 

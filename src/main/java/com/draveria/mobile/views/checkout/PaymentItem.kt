@@ -1,4 +1,4 @@
-package unnamed
+package com.draveria.mobile.views.checkout
 
 import android.content.Context
 import android.view.LayoutInflater

@@ -1,4 +1,4 @@
-package unnamed
+package com.draveria.mobile.views.myorderDetail
 
 import android.content.Context
 import android.graphics.Color
