@@ -32,12 +32,12 @@ class Routes {
                 param: Map<String, String>?
             ) {
                 // With the main screen present only the tab changes; otherwise NavigationActivity
-                // starts with "defaultMenu" 0.
+                // starts on MENU_MYCARD.
                 if (mMainActivity != null) {
-                    mMainActivity?.setSelectedNavigateMenu(0)
+                    mMainActivity?.setSelectedNavigateMenu(NavigationActivity.MENU_MYCARD)
                 } else {
                     val mainPage = Intent(activity, NavigationActivity::class.java)
-                    mainPage.putExtra("defaultMenu", 0)
+                    mainPage.putExtra(NavigationActivity.DEFAULT_MENU_KEY, NavigationActivity.MENU_MYCARD)
                     activity.startActivity(mainPage)
                 }
             }
@@ -83,10 +83,10 @@ class Routes {
                 param: Map<String, String>?
             ) {
                 if (mMainActivity != null) {
-                    mMainActivity?.setSelectedNavigateMenu(3)
+                    mMainActivity?.setSelectedNavigateMenu(NavigationActivity.MENU_SETTING)
                 } else {
                     val mainPage = Intent(activity, NavigationActivity::class.java)
-                    mainPage.putExtra("defaultMenu", 3)
+                    mainPage.putExtra(NavigationActivity.DEFAULT_MENU_KEY, NavigationActivity.MENU_SETTING)
                     activity.startActivity(mainPage)
                 }
             }
@@ -112,8 +112,8 @@ class Routes {
                         intent.putExtra("id", it)
                     }
                 }
-                // The result comes back to NavigationActivity under request code 10009.
-                mMainActivity?.startActivityForResult(intent, 10009)
+                // The result comes back to NavigationActivity under VOUCHER_REQUEST_CODE.
+                mMainActivity?.startActivityForResult(intent, NavigationActivity.VOUCHER_REQUEST_CODE)
             }
         },
 

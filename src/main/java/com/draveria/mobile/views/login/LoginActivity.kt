@@ -190,7 +190,7 @@ class LoginActivity : BaseActivity() {
 
     private fun gotoHome() {
         val intent = Intent(this, NavigationActivity::class.java)
-        intent.putExtra("defaultMenu", 6)
+        intent.putExtra(NavigationActivity.DEFAULT_MENU_KEY, NavigationActivity.MENU_HOME)
         startActivity(intent)
         finishAffinity()
     }

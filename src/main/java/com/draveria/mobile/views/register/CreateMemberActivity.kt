@@ -28,6 +28,7 @@ import com.draveria.mobile.viewmodel.AuthViewModel
 import com.draveria.mobile.viewmodel.factories.ViewModelFactory
 import com.draveria.mobile.views.common.BaseActivity
 import com.draveria.mobile.views.common.BaseFragment
+import com.draveria.mobile.views.login.LoginActivity
 import com.draveria.mobile.views.ui.navigation.NavigationActivity
 
 class CreateMemberActivity : BaseActivity() {
@@ -155,8 +156,7 @@ class CreateMemberActivity : BaseActivity() {
         mFBCallbackManager.onActivityResult(requestCode, resultCode, data)
         super.onActivityResult(requestCode, resultCode, data)
 
-        // 1234 must match the request code passed to startActivityForResult in loginWithLine.
-        if(requestCode == 1234) onLineLoginResult(data)
+        if(requestCode == LoginActivity.LINE_REQUEST_CODE) onLineLoginResult(data)
     }
 
     @Suppress("DEPRECATION")
@@ -277,7 +277,7 @@ class CreateMemberActivity : BaseActivity() {
                     )
                 }.build()
             )
-            startActivityForResult(loginIntent, 1234)
+            startActivityForResult(loginIntent, LoginActivity.LINE_REQUEST_CODE)
 
             // This event is logged as soon as the Line intent launches, before any login result
             // arrives.

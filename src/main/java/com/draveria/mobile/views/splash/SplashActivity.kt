@@ -116,7 +116,7 @@ class SplashActivity : BaseActivity(){
 
     private fun gotoHomePage(){
         val intent = Intent(this@SplashActivity, NavigationActivity::class.java)
-        intent.putExtra("defaultMenu",6)
+        intent.putExtra(NavigationActivity.DEFAULT_MENU_KEY,NavigationActivity.MENU_HOME)
         startActivity(intent)
         // This clears every activity in the task, leaving the navigation screen alone.
         finishAffinity()

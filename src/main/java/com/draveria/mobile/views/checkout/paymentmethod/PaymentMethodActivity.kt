@@ -164,8 +164,7 @@ class PaymentMethodActivity : BaseActivity() {
                 onSelectCOD(it)
             } else if (it.paymentMethod == "CREDIT_CARD") {
                 val addCardIntent = Intent(this, NewCreditCardFormActivity::class.java)
-                // 4411 must match the request code checked in onActivityResult.
-                startActivityForResult(addCardIntent, 4411)
+                startActivityForResult(addCardIntent, NewCreditCardFormActivity.REQUEST_CODE)
             }
         }
 
@@ -193,7 +192,7 @@ class PaymentMethodActivity : BaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 4411 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == NewCreditCardFormActivity.REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             // The card form returns the card under "credit_card". It is passed on under
             // INTENT_KEY_CREDIT_CARD_MODEL. If data is null, all three arguments are null.
             onSelectNewCreditCard(

@@ -165,9 +165,9 @@ class AccountFragment : BaseFragment() {
                 "myProfile" -> {
                     val intent = Intent(context, MyProfileActivity::class.java)
                     intent.putExtra("UserModel", mUserModel)
-                    // Started from the activity, so result code 20010 reaches the activity rather
-                    // than this fragment.
-                    activity?.startActivityForResult(intent, 20010)
+                    // Started from the activity, so PROFILE_REQUEST_CODE reaches the activity
+                    // rather than this fragment.
+                    activity?.startActivityForResult(intent, NavigationActivity.PROFILE_REQUEST_CODE)
                 }
                 "myOrder" -> {
                     val intent = Intent(context, MyOrdersActivity::class.java)
@@ -259,9 +259,9 @@ class AccountFragment : BaseFragment() {
         }
 
         // Restarts navigation in a fresh task so every screen is rebuilt in the new locale;
-        // defaultMenu 3 is passed so the restarted activity can open on that menu.
+        // MENU_SETTING is passed so the restarted activity can open on that menu.
         val intent = Intent(activity, NavigationActivity::class.java)
-        intent.putExtra("defaultMenu", 3)
+        intent.putExtra(NavigationActivity.DEFAULT_MENU_KEY, NavigationActivity.MENU_SETTING)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
         startActivity(intent)

@@ -22,6 +22,7 @@ import com.draveria.mobile.utilities.EnumUtils
 import com.draveria.mobile.viewmodel.VoucherViewModel
 import com.draveria.mobile.viewmodel.factories.ViewModelFactory
 import com.draveria.mobile.views.common.BaseFragment
+import com.draveria.mobile.views.ui.navigation.NavigationActivity
 import com.draveria.mobile.views.voucher.VoucherDetailActivity
 
 /**
@@ -112,9 +113,9 @@ class MyVouchersPager : BaseFragment(), LifecycleObserver {
 
                 TrackAnalytics.getInstance()?.event(it.id.toString(), "click_select_my_voucher_item", "my_vouchers")
 
-                // Started from the activity, so request code 10009 arrives in the activity's
+                // Started from the activity, so VOUCHER_REQUEST_CODE arrives in the activity's
                 // onActivityResult, not this fragment's.
-                activity?.startActivityForResult(intent, 10009)
+                activity?.startActivityForResult(intent, NavigationActivity.VOUCHER_REQUEST_CODE)
             }
 
             mAdapter.onScrollToEnd = {

@@ -18,6 +18,7 @@ import com.draveria.mobile.models.VoucherListModel
 import com.draveria.mobile.viewmodel.VoucherViewModel
 import com.draveria.mobile.viewmodel.factories.ViewModelFactory
 import com.draveria.mobile.views.common.BaseFragment
+import com.draveria.mobile.views.ui.navigation.NavigationActivity
 import com.draveria.mobile.views.voucher.VoucherDetailActivity
 
 class VouchersPager() : BaseFragment() {
@@ -65,9 +66,9 @@ class VouchersPager() : BaseFragment() {
                 if (track != null) {
                     track.event("${data.id}","click_select_voucher_item","vouchers")
                 }
-                // Started from the activity, so the 10009 result goes to the activity's
-                // onActivityResult, not this fragment's.
-                activity.startActivityForResult(intent, 10009)
+                // Started from the activity, so the VOUCHER_REQUEST_CODE result goes to the
+                // activity's onActivityResult, not this fragment's.
+                activity.startActivityForResult(intent, NavigationActivity.VOUCHER_REQUEST_CODE)
             }
             mAdapter.onScrollToEnd = { loadMore() }
             binding.voucherRecyclerview.layoutManager = GridLayoutManager(activity, 2)
