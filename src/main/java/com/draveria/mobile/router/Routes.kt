@@ -109,7 +109,7 @@ class Routes {
                     val voucherId = param["id"]
                     voucherId?.let {
                         intent.putExtra("mode",1)
-                        intent.putExtra("id", it)
+                        intent.putExtra(VoucherDetailActivity.VOUCHER_ID_KEY, it)
                     }
                 }
                 // The result comes back to NavigationActivity under VOUCHER_REQUEST_CODE.

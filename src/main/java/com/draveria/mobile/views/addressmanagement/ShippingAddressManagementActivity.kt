@@ -18,6 +18,7 @@ import com.draveria.mobile.models.ShippingAddressResultListModel
 import com.draveria.mobile.models.ShippingAddressResultModel
 import com.draveria.mobile.viewmodel.ShippingAddressViewModel
 import com.draveria.mobile.viewmodel.factories.ViewModelFactory
+import com.draveria.mobile.views.checkout.CheckOutActivity
 import com.draveria.mobile.views.common.BaseActivity
 import com.draveria.mobile.views.myprofile.UpdateAddressMode
 import com.draveria.mobile.views.myprofile.UpdateShippingAddressActivity
@@ -140,12 +141,12 @@ class ShippingAddressManagementActivity : BaseActivity() {
         mAdapter = ShippingAddressListAdapter.createAdapter(this)
         mAdapter?.onClickListItem = {
 
-            // In checkout mode, tapping an address returns it to the caller under "shipping_model"
-            // with RESULT_OK instead of opening the form. The model must be Parcelable or the cast
-            // throws.
+            // In checkout mode, tapping an address returns it to the caller under
+            // INTENT_KEY_ADDDRESS_MODEL with RESULT_OK instead of opening the form. The model must
+            // be Parcelable or the cast throws.
             if (mIsCheckoutMode){
                 val intent = Intent()
-                intent.putExtra("shipping_model",it as Parcelable)
+                intent.putExtra(CheckOutActivity.INTENT_KEY_ADDDRESS_MODEL,it as Parcelable)
                 setResult(Activity.RESULT_OK,intent)
                 finish()
             }else{

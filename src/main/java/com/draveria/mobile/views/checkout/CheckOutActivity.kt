@@ -253,14 +253,14 @@ class CheckOutActivity : BaseActivity() {
             REQUEST_CODE_PAYMENT_METHOD -> {
                 if (resultCode == Activity.RESULT_OK) {
                     // Unknown or missing method names leave the current payment choice unchanged.
-                    when (data?.getStringExtra("payment_method_name") ?: "") {
+                    when (data?.getStringExtra(PaymentMethodActivity.INTENT_KEY_PAYMENT_METHOD) ?: "") {
                         "NEW_CARD" -> {
                             // new card
-                            val creditCardModel = data?.getParcelableExtra<CreditCardParcel>("credit_card_model")
+                            val creditCardModel = data?.getParcelableExtra<CreditCardParcel>(PaymentMethodActivity.INTENT_KEY_CREDIT_CARD_MODEL)
                             paymentChannel = Payment.NewCard
                             mCreditCard = CreditCard.createFromParcel(creditCardModel)
-                            mIsSaveNewCard = data?.getBooleanExtra("is_savecard", false) ?: false
-                            isSetDefaultCard = data?.getBooleanExtra("is_set_primary", false) ?: false
+                            mIsSaveNewCard = data?.getBooleanExtra(PaymentMethodActivity.IS_SAVE_CARD_KEY, false) ?: false
+                            isSetDefaultCard = data?.getBooleanExtra(PaymentMethodActivity.IS_SET_PROMARY_CARD_KEY, false) ?: false
                             // New and saved cards both send the same payment alias. They differ
                             // only in paymentChannel and in the card passed to the adapter.
                             updateCheckoutPayment("credit-card-debit-card")
@@ -269,16 +269,16 @@ class CheckOutActivity : BaseActivity() {
                         }
                         "SAVED_CARD" -> {
                             // saved card
-                            val creditCardModel = data?.getParcelableExtra<CreditCardParcel>("credit_card_model")
+                            val creditCardModel = data?.getParcelableExtra<CreditCardParcel>(PaymentMethodActivity.INTENT_KEY_CREDIT_CARD_MODEL)
                             paymentChannel = Payment.SavedCard
                             mCreditCard = CreditCard.createFromParcel(creditCardModel)
-                            mIsSaveNewCard = data?.getBooleanExtra("is_savecard", false) ?: false
-                            isSetDefaultCard = data?.getBooleanExtra("is_set_primary", false) ?: false
+                            mIsSaveNewCard = data?.getBooleanExtra(PaymentMethodActivity.IS_SAVE_CARD_KEY, false) ?: false
+                            isSetDefaultCard = data?.getBooleanExtra(PaymentMethodActivity.IS_SET_PROMARY_CARD_KEY, false) ?: false
                             updateCheckoutPayment("credit-card-debit-card")
                             mAdapter?.updatePayment(Payment.SavedCard, mCreditCard)
                         }
                         "COD" -> {
-                            val paymentChannelModel = data?.getParcelableExtra<PaymentChannel>("alternate_payment_model")
+                            val paymentChannelModel = data?.getParcelableExtra<PaymentChannel>(PaymentMethodActivity.INTENT_KEY_ALTERNATE_PAYMENT_MODEL)
                             paymentChannel = Payment.COD
                             this.paymentChannelModel = paymentChannelModel
                             updateCheckoutPayment(paymentChannelModel?.alias)
@@ -292,7 +292,7 @@ class CheckOutActivity : BaseActivity() {
             // instead of reusing the old value.
             REQUEST_CODE_3D_SECURE_VERIFICATION -> {
                 if (resultCode == Activity.RESULT_OK) {
-                    val paymentToken = data?.getStringExtra("paymentToken2c2p")
+                    val paymentToken = data?.getStringExtra(Payment2c2pWebViewActivity.PAYMENT_TOKEN)
                     endloading()
                     startActivity(
                         ThankyouActivity.createIntentWithPaymentToken(

@@ -105,7 +105,7 @@ class MyOrderPagerItem : BaseFragment() {
             } else {
                 /// if to pay or failed
                 val intent = Intent(activity, CheckOutActivity::class.java)
-                intent.putExtra("order_model", it as Parcelable?)
+                intent.putExtra(CheckOutActivity.INTENT_KEY_ORDER_MODEL, it as Parcelable?)
                 activity.startActivity(intent)
                 activity.finish()
             }

@@ -127,7 +127,7 @@ class RequestOTPChangePasswordActivity : BaseActivity() {
                 // A null reference is passed on as an empty string. Token and expire are passed
                 // unchanged.
                 val intentOTPPage = PhoneVerifyOTPActivity.createWithMobile(this, currentAccountID, response.reference ?: "")
-                intentOTPPage.putExtra("isChangePassword", true)
+                intentOTPPage.putExtra(ChangePasswordActivity.IS_CHANGE_PASS_KEY, true)
                 intentOTPPage.putExtra("token", response.tokenString)
                 intentOTPPage.putExtra("expire", response.expire)
                 startActivity(intentOTPPage)
@@ -138,7 +138,7 @@ class RequestOTPChangePasswordActivity : BaseActivity() {
 
             RegisteredBy.EMAIL -> {
                 val intentOTPPage = PhoneVerifyOTPActivity.createWithEmail(this, currentAccountID, response.reference ?: "")
-                intentOTPPage.putExtra("isChangePassword", true)
+                intentOTPPage.putExtra(ChangePasswordActivity.IS_CHANGE_PASS_KEY, true)
                 intentOTPPage.putExtra("token", response.tokenString)
                 intentOTPPage.putExtra("expire", response.expire)
                 startActivity(intentOTPPage)

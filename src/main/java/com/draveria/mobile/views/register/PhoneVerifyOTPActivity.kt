@@ -129,14 +129,14 @@ class PhoneVerifyOTPActivity : BaseActivity() {
         // The forgot-password and change-password flow takes priority; registration is used only
         // when neither flag is set.
         val isForgot = intent.getBooleanExtra("isForgot", false)
-        val isChangePassword = intent.getBooleanExtra("isChangePassword", false)
+        val isChangePassword = intent.getBooleanExtra(ChangePasswordActivity.IS_CHANGE_PASS_KEY, false)
         if (isForgot || isChangePassword) {
             startIntentTo = Intent(this, ChangePasswordActivity::class.java)
             startIntentTo.putExtra("phone", intent.getStringExtra("phone"))
             startIntentTo.putExtra("token", resultModel.tokenString)
             startIntentTo.putExtra("expire", resultModel.expire)
             if (isChangePassword) {
-                startIntentTo.putExtra("isChangePassword", true)
+                startIntentTo.putExtra(ChangePasswordActivity.IS_CHANGE_PASS_KEY, true)
             }
             TrackAnalytics.getInstance()?.event(
                 "",

@@ -112,7 +112,7 @@ class RegisterFormActivity : BaseActivity() {
 
         TrackingConsentRequestActivity.dontAskAgain = false
         val intent = Intent(this, NavigationActivity::class.java)
-        intent.putExtra("isOpenFromRegister", true)
+        intent.putExtra(NavigationActivity.IS_OPEN_FROM_REGISTER, true)
 
         startActivity(intent)
         // finishAffinity removes the registration screens from the back stack. The rest of this

@@ -193,10 +193,10 @@ class PaymentMethodActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == NewCreditCardFormActivity.REQUEST_CODE && resultCode == Activity.RESULT_OK) {
-            // The card form returns the card under "credit_card". It is passed on under
+            // The card form returns the card under INTENT_CREDIT_MODEL_KEY. It is passed on under
             // INTENT_KEY_CREDIT_CARD_MODEL. If data is null, all three arguments are null.
             onSelectNewCreditCard(
-                data?.getParcelableExtra("credit_card"),
+                data?.getParcelableExtra(NewCreditCardFormActivity.INTENT_CREDIT_MODEL_KEY),
                 data?.getBooleanExtra(IS_SAVE_CARD_KEY, false),
                 data?.getBooleanExtra(IS_SET_PROMARY_CARD_KEY, false)
             )

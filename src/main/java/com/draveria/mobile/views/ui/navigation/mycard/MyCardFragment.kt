@@ -83,7 +83,7 @@ class MyCardFragment : BaseFragment() {
                     showRewardDialog(it)
                     // Sets the flag to false so a later onStart does not request the reward photo
                     // again.
-                    activity?.intent?.putExtra("isOpenFromRegister", false)
+                    activity?.intent?.putExtra(NavigationActivity.IS_OPEN_FROM_REGISTER, false)
                 })
 
                 // Runs the reload that was deferred because it was requested before this point.
@@ -120,7 +120,7 @@ class MyCardFragment : BaseFragment() {
 
         // The reward photo is only requested when the activity was opened from registration. The
         // answer arrives through photoURL.
-        if (activity?.intent?.getBooleanExtra("isOpenFromRegister", false) == true) {
+        if (activity?.intent?.getBooleanExtra(NavigationActivity.IS_OPEN_FROM_REGISTER, false) == true) {
 
             accountViewModel?.loadPhotoReward()
 

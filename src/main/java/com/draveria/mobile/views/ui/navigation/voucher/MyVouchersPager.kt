@@ -108,8 +108,8 @@ class MyVouchersPager : BaseFragment(), LifecycleObserver {
             mAdapter.onClickListItem = {
                 var intent = Intent(activity, VoucherDetailActivity::class.java)
                 intent.putExtra("mode", 0)
-                intent.putExtra("voucher_model", it as Parcelable)
-                intent.putExtra("id", it.id)
+                intent.putExtra(VoucherDetailActivity.VOUCHER_MODEL_KEY, it as Parcelable)
+                intent.putExtra(VoucherDetailActivity.VOUCHER_ID_KEY, it.id)
 
                 TrackAnalytics.getInstance()?.event(it.id.toString(), "click_select_my_voucher_item", "my_vouchers")
 

@@ -61,7 +61,7 @@ class VouchersPager() : BaseFragment() {
             mAdapter.onClickListItem = { data ->
                 val intent = Intent(activity, VoucherDetailActivity::class.java)
                 intent.putExtra("mode", 1)
-                intent.putExtra("id", data.id)
+                intent.putExtra(VoucherDetailActivity.VOUCHER_ID_KEY, data.id)
                 val track = TrackAnalytics.getInstance()
                 if (track != null) {
                     track.event("${data.id}","click_select_voucher_item","vouchers")
