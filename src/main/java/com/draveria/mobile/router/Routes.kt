@@ -51,7 +51,7 @@ class Routes {
                 param: Map<String, String>?
             ) {
                 mMainActivity?.let{
-                    val fragment = VoucherFragment.newInstance(1)
+                    val fragment = VoucherFragment.newInstance(VoucherFragment.VOUCHER_MY_VOUCHER_PAGE)
                     val ft = it.supportFragmentManager.beginTransaction()
                     // commitNow applies at once; the fragment is added over R.id.container, not
                     // replacing it, and not put on the back stack.
@@ -108,7 +108,7 @@ class Routes {
                     // overrides it.
                     val voucherId = param["id"]
                     voucherId?.let {
-                        intent.putExtra("mode",1)
+                        intent.putExtra(VoucherDetailActivity.MODE_KEY,VoucherDetailActivity.REDEEM_MODE)
                         intent.putExtra(VoucherDetailActivity.VOUCHER_ID_KEY, it)
                     }
                 }

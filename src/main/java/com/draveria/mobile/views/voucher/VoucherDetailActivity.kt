@@ -43,13 +43,13 @@ class VoucherDetailActivity : BaseActivity() {
 
     private var mVoucherModel : VoucherResultModel? = null
     private var mIsShowBarcode = false
-    private var mUIMODE = 0;
+    private var mUIMODE = USE_MODE;
     private var mID = ""
     /**
-     * 1 * 60 * 15000 ms = 900000 ms, which is 15 minutes. It is both the timer length and the
+     * 15 * 60 * 1000 ms = 900000 ms, which is 15 minutes. It is both the timer length and the
      * starting value of the on-screen countdown.
      */
-    private val TIMESTAMP_15MIN = 1 * 60 * 15000L
+    private val TIMESTAMP_15MIN = 15 * 60 * 1000L
     private var timestampCountdown = TIMESTAMP_15MIN
 
     companion object {
@@ -115,8 +115,8 @@ class VoucherDetailActivity : BaseActivity() {
             }
         })
 
-        // A missing mode extra gives 0, which is USE_MODE.
-        mUIMODE = intent.getIntExtra(MODE_KEY, 0)
+        // A missing mode extra gives USE_MODE.
+        mUIMODE = intent.getIntExtra(MODE_KEY, USE_MODE)
         mID = intent.getStringExtra(VOUCHER_ID_KEY) ?: ""
 
         this.switchUIMode()

@@ -103,11 +103,11 @@ class MyVouchersPager : BaseFragment(), LifecycleObserver {
                 mVoucherViewModel.myVoucherList("")
             }
 
-            mAdapter = VoucherListAdapter.createWithPagerType(thisContext, 1)
+            mAdapter = VoucherListAdapter.createWithPagerType(thisContext, VoucherListAdapter.TYPE_MYVOUCHER)
 
             mAdapter.onClickListItem = {
                 var intent = Intent(activity, VoucherDetailActivity::class.java)
-                intent.putExtra("mode", 0)
+                intent.putExtra(VoucherDetailActivity.MODE_KEY, VoucherDetailActivity.USE_MODE)
                 intent.putExtra(VoucherDetailActivity.VOUCHER_MODEL_KEY, it as Parcelable)
                 intent.putExtra(VoucherDetailActivity.VOUCHER_ID_KEY, it.id)
 

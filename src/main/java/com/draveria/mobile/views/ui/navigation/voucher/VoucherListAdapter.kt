@@ -24,7 +24,7 @@ class VoucherListAdapter(val context: Context) :
             return adapter
         }
     }
-    private var mPagerType = 0
+    private var mPagerType = TYPE_VOUCHER
     var voucherListModel: VoucherListModel? = null
     var onClickListItem: (item: VoucherResultModel) -> Unit = {}
 

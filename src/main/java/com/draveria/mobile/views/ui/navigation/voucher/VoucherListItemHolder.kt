@@ -15,7 +15,7 @@ import com.draveria.mobile.utilities.UIEvent.Companion.setClick
 import org.threeten.bp.LocalDateTime
 
 class VoucherListItemHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-    private var mPagerType = 0
+    private var mPagerType = VoucherListAdapter.TYPE_VOUCHER
     private lateinit var mContext: Context
     companion object {
 

@@ -57,10 +57,10 @@ class VouchersPager() : BaseFragment() {
         }
         val activity = activity
         if (activity != null) {
-            mAdapter = VoucherListAdapter.createWithPagerType(activity, 0)
+            mAdapter = VoucherListAdapter.createWithPagerType(activity, VoucherListAdapter.TYPE_VOUCHER)
             mAdapter.onClickListItem = { data ->
                 val intent = Intent(activity, VoucherDetailActivity::class.java)
-                intent.putExtra("mode", 1)
+                intent.putExtra(VoucherDetailActivity.MODE_KEY, VoucherDetailActivity.REDEEM_MODE)
                 intent.putExtra(VoucherDetailActivity.VOUCHER_ID_KEY, data.id)
                 val track = TrackAnalytics.getInstance()
                 if (track != null) {
