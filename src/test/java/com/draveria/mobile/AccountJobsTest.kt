@@ -62,7 +62,7 @@ import java.io.File
 import java.util.Date
 import java.util.Locale
 
-/** Account and Card tabs: log-out (job 9), card (10), profile (11, 12), addresses (13), language (17), stores (18), help (19). */
+/** Account and Card tabs: log-out, card, profile, addresses, language, stores, help. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h2400dp")
 class AccountJobsTest {
@@ -96,7 +96,7 @@ class AccountJobsTest {
 
     /** Opens the main screen on [menu] (3 = Account, 0 = Card) and waits for the profile. */
     private fun open(menu: Int): NavigationActivity {
-        val nav = AppDriver.start(Intent(AppDriver.app, NavigationActivity::class.java).putExtra("defaultMenu", menu))
+        val nav = AppDriver.start(Intent(AppDriver.app, NavigationActivity::class.java).putExtra(NavigationActivity.DEFAULT_MENU_KEY, menu))
         assertTrue(AppDriver.idleUntil { texts(nav).contains("SILVER") })
         return nav as NavigationActivity
     }
@@ -147,7 +147,7 @@ class AccountJobsTest {
         val token = local.getAccessToken()
         AccessToken.setCurrentAccessToken(AccessToken("fb", "u", Date(System.currentTimeMillis() + 60_000)))
         local.saveLineToken("line")
-        val nav = open(3)
+        val nav = open(NavigationActivity.MENU_SETTING)
         assertTrue(AppDriver.idleUntil { "1.0 (1)" in texts(nav) }) // the footer's version
         click(nav, "Log Out")
         intentOf(LanguageActivity::class.java)
@@ -162,7 +162,7 @@ class AccountJobsTest {
     @Test
     fun endedSessionLogsOutOnTheNextCall() {
         runBlocking { api.logout(local.getAccessToken()) }
-        val nav = AppDriver.start(Intent(AppDriver.app, NavigationActivity::class.java).putExtra("defaultMenu", 3))
+        val nav = AppDriver.start(Intent(AppDriver.app, NavigationActivity::class.java).putExtra(NavigationActivity.DEFAULT_MENU_KEY, NavigationActivity.MENU_SETTING))
         intentOf(LanguageActivity::class.java)
         assertTrue(nav.isFinishing)
         assertEquals(EnumUtils.UserAuthMode.LOGGED_OUT, local.getAuthenMode())
@@ -170,7 +170,7 @@ class AccountJobsTest {
 
     @Test
     fun cardTabShowsTheMemberCardWithBarcode() {
-        val nav = open(0)
+        val nav = open(NavigationActivity.MENU_MYCARD)
         assertTrue(AppDriver.idleUntil { texts(nav).containsAll(listOf("Jane Doe", "SILVER", "8800000000000017")) })
         assertNotNull(nav.findViewById<ImageView>(R.id.barcode).drawable)
         nav.findViewById<View>(R.id.barcode_btn).performClick()
@@ -193,7 +193,7 @@ class AccountJobsTest {
 
     @Test
     fun editProfileSavesAndMyProfileShowsTheChange() {
-        val nav = open(3)
+        val nav = open(NavigationActivity.MENU_SETTING)
         click(nav, "My Profile")
         val my = next(MyProfileActivity::class.java)
         assertTrue(texts(my).contains("Jane Doe"))
@@ -275,7 +275,7 @@ class AccountJobsTest {
 
     @Test
     fun addEditAndDeleteAShippingAddress() {
-        val nav = open(3)
+        val nav = open(NavigationActivity.MENU_SETTING)
         val list = addressList(nav)
         click(list, "Add new address")
         val form = next(UpdateShippingAddressActivity::class.java)
@@ -321,7 +321,7 @@ class AccountJobsTest {
             runBlocking { api.createShippingAddress(local.getAccessToken(), ShippingAddressRequestModel(nameOfShipping = "Extra $n",
                 addressDetail = "1 Soi 2", mobile = "0811111111", province = "TH-10", district = "TH-1007", subDistrict = "TH-100701", zipcode = "Z10330")) }
         }
-        val list = addressList(open(3))
+        val list = addressList(open(NavigationActivity.MENU_SETTING))
         assertTrue(AppDriver.idleUntil { texts(list).contains("Extra 9") })
         AppDriver.idleUntil(1) { false }
         assertEquals(12, list.findViewById<RecyclerView>(R.id.shipping_address_recyclerview).adapter!!.itemCount)
@@ -344,7 +344,7 @@ class AccountJobsTest {
 
     @Test
     fun languageChoiceRestartsTheAppInThatLocale() {
-        val nav = open(3)
+        val nav = open(NavigationActivity.MENU_SETTING)
         try {
             // Every menu row holds the spinner; only the Language row shows it.
             val rows = nav.findViewById<RecyclerView>(R.id.account_recycler_view)
@@ -353,7 +353,7 @@ class AccountJobsTest {
             assertEquals("EN", language.selectedItem)
             language.setSelection(0) // TH
             val restart = intentOf(NavigationActivity::class.java)
-            assertEquals(3, restart.getIntExtra("defaultMenu", 0))
+            assertEquals(NavigationActivity.MENU_SETTING, restart.getIntExtra(NavigationActivity.DEFAULT_MENU_KEY, 0))
             assertTrue(restart.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
             assertEquals(EnumUtils.Language.TH, ApplicationLanguageHelper.getLanguage())
             val thai = AppDriver.start(restart)
@@ -367,7 +367,7 @@ class AccountJobsTest {
 
     @Test
     fun storeFinderListsStoresMovesTheMapAndStartsIntents() {
-        click(open(3), "Store Locations")
+        click(open(NavigationActivity.MENU_SETTING), "Store Locations")
         val stores = next(StoreLocationActivity::class.java)
         assertTrue(AppDriver.idleUntil { texts(stores).contains("Draveria Nimman") })
         // The user grants the location permission the screen asked for.
@@ -391,7 +391,7 @@ class AccountJobsTest {
 
     @Test
     fun helpCenterShowsTheCompanyContacts() {
-        click(open(3), "Help Center")
+        click(open(NavigationActivity.MENU_SETTING), "Help Center")
         val help = next(HelpCenterActivity::class.java)
         assertTrue(AppDriver.idleUntil { texts(help).containsAll(listOf("Draveria Co., Ltd.", "021234567", "support@draveria.example")) })
         assertTrue(texts(help).any { it.startsWith("99 Rama IV Rd.") })

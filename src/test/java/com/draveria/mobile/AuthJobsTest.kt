@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowToast
 import shopserver.ShopServer
 import java.util.Locale
 
-/** Jobs 2, 3, 4, 6, 7 and 8: language, log-in, social log-in, sign-up and both password changes. */
+/** Language, log-in, social log-in, sign-up and both password changes. */
 @RunWith(RobolectricTestRunner::class)
 class AuthJobsTest {
     private val jane = "0812345678"
@@ -130,7 +130,7 @@ class AuthJobsTest {
     private inline fun <reified T> FragmentActivity.page(): View = supportFragmentManager.fragments.first { it is T }.requireView()
 
     @Test
-    fun job2_pickingLanguageOpensLogInInThatLanguage() {
+    fun pickingLanguageOpensLogInInThatLanguage() {
         AppDriver.launch()
         val language = AppDriver.next() as LanguageActivity
         language.root.click(R.id.jp_flag)
@@ -141,7 +141,7 @@ class AuthJobsTest {
     }
 
     @Test
-    fun job3_logInSavesTokenAndOpensMainScreen() {
+    fun logInSavesTokenAndOpensMainScreen() {
         logIn(login(), jane, "Passw0rd1")
         assertNotNull(started(NavigationActivity::class.java))
         assertEquals(EnumUtils.UserAuthMode.LOGGED_IN, repo.getAuthenMode())
@@ -149,7 +149,7 @@ class AuthJobsTest {
     }
 
     @Test
-    fun job3_emptyFieldWrongPasswordAndSkip() {
+    fun emptyFieldWrongPasswordAndSkip() {
         val login = login()
         logIn(login, "", "Passw0rd1")
         assertEquals(login.getString(R.string.register_require_your_mobile), ShadowToast.getTextOfLatestToast())
@@ -164,7 +164,7 @@ class AuthJobsTest {
     }
 
     @Test
-    fun job4_signUpWithLineAndFacebookThenSignInAgain() {
+    fun signUpWithLineAndFacebookThenSignInAgain() {
         AppDriver.freshPicasso() // the main screen loads pictures
         /** Taps the LINE or Facebook [button]; LINE's sign-in screen, started for a result, answers at once. */
         fun tap(screen: Activity, button: Int) {
@@ -215,7 +215,7 @@ class AuthJobsTest {
     }
 
     @Test
-    fun job6_signUpByMobile() {
+    fun signUpByMobile() {
         login().root.click(R.id.sign_up_button)
         val create = follow(CreateMemberActivity::class.java)
         AppDriver.idleUntil { create.supportFragmentManager.fragments.size == 2 }
@@ -272,7 +272,7 @@ class AuthJobsTest {
     }
 
     @Test
-    fun job7_resetForgottenPasswordByMail() {
+    fun resetForgottenPasswordByMail() {
         login().root.click(R.id.text_forgot)
         val create = follow(CreateMemberActivity::class.java)
         AppDriver.idleUntil { create.supportFragmentManager.fragments.size == 2 }
@@ -288,7 +288,7 @@ class AuthJobsTest {
     }
 
     @Test
-    fun job8_changePasswordFromMyProfile() {
+    fun changePasswordFromMyProfile() {
         val request = AppDriver.start(RequestOTPChangePasswordActivity.createIntenWithMobileMode(AppDriver.app, jane))
         request.root.click(R.id.confirm_btn)
         enterOtp(follow(PhoneVerifyOTPActivity::class.java), jane)

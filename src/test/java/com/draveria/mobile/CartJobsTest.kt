@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import shopserver.ShopServer
 
-/** Jobs 29, 30, 31, 41 and 42: the cart and reward vouchers, as the seed data's member Jane. */
+/** The cart and reward vouchers, as the seed data's member Jane. */
 @RunWith(RobolectricTestRunner::class)
 class CartJobsTest {
     private val local get() = Injector.getInjector(AppDriver.app).localRepository
@@ -127,7 +127,7 @@ class CartJobsTest {
     }
 
     @Test
-    fun job29_addToCart_quantityIsBoundedByStock() {
+    fun addToCart_quantityIsBoundedByStock() {
         val (detail, sheet) = pickRedL(R.id.add_to_cart_btn, 3)
         assertTrue(sheet.shows("Limited quantities"))
         assertFalse(sheet.row(R.id.optionList, 4).findViewById<View>(R.id.button).isEnabled)
@@ -141,7 +141,7 @@ class CartJobsTest {
     }
 
     @Test
-    fun job29_buyNowOpensTheCart() {
+    fun buyNowOpensTheCart() {
         val (_, sheet) = pickRedL(R.id.buy_now_btn, 1)
         sheet.row(R.id.optionList, 4).click(R.id.button)
         val cart = AppDriver.next()
@@ -150,7 +150,7 @@ class CartJobsTest {
     }
 
     @Test
-    fun job30_editTheCart() {
+    fun editTheCart() {
         cartHas("P1003" to 1, "P1005" to 1)
         val root = openCart("1,317.5 THB")
         root.row(R.id.shopping_cart_recyclerview, 0).click(R.id.plus_buttpn)
@@ -192,7 +192,7 @@ class CartJobsTest {
     }
 
     @Test
-    fun job31_voucherOnTheCart() {
+    fun voucherOnTheCart() {
         cartHas("P1003" to 1)
         val root = openCart("890 THB")
         root.click(R.id.my_voucher_container)
@@ -246,7 +246,7 @@ class CartJobsTest {
     }
 
     @Test
-    fun job41_redeemRewardVoucher_useNowOrKeep() {
+    fun redeemRewardVoucher_useNowOrKeep() {
         val page = openVouchers("draveria://vouchers", "10% off")
         assertTrue(AppDriver.idleUntil { page.text(R.id.point_textview) == "500" })
         redeem(open(page, R.id.voucher_recyclerview, 2), R.id.usenow_btn)
@@ -269,7 +269,7 @@ class CartJobsTest {
     }
 
     @Test
-    fun job42_useMyVoucherInStore() {
+    fun useMyVoucherInStore() {
         runBlocking { api.redeemVoucherID(local.getAccessToken(), "V3") }
         val page = openVouchers("draveria://myvouchers", "Free coffee")
         assertTrue(AppDriver.idleUntil { page.findViewById<ViewPager>(R.id.voucher_pagerview).currentItem == 1 })

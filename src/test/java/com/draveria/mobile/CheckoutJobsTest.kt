@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import shopserver.ShopServer
 
-/** Checkout, payment, orders and reviews (jobs 14, 32 to 39), against the shop server and the PGW stand-in. */
+/** Checkout, payment, orders and reviews, against the shop server and the PGW stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h2400dp")
 class CheckoutJobsTest {

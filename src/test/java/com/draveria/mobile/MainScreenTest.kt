@@ -43,7 +43,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import shopserver.ShopServer
 
-/** The main screen: launch and resume (job 1), guest mode (5), the home feed (20) and links (21). */
+/** The main screen: launch and resume, guest mode, the home feed and links. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h2400dp")
 class MainScreenTest {

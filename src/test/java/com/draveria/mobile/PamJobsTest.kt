@@ -101,7 +101,7 @@ class PamJobsTest {
     @After
     fun stop() = ShopServer.stop()
 
-    /** Job 16: a guest who has not answered is asked on the main screen; read more, accept all; not asked on the next launch. */
+    /** A guest who has not answered is asked on the main screen; read more, accept all; not asked on the next launch. */
     @Test
     fun mainScreenAsksTrackingConsentUntilAnswered() {
         PamDevice.guest()
@@ -137,7 +137,7 @@ class PamJobsTest {
         assertTrue(PamDevice.started(TrackingConsentRequestActivity::class.java) is TrackingConsentRequestActivity)
     }
 
-    /** Job 15: a permission switched on and saved is submitted, and the reopened screen shows it. */
+    /** A permission switched on and saved is submitted, and the reopened screen shows it. */
     @Test
     fun contactConsentSavedAndShownAgain() {
         val edit = PamDevice.contactConsent()
@@ -164,7 +164,7 @@ class PamJobsTest {
         assertTrue(PamDevice.switch(PamDevice.rows(PamDevice.contactConsent())["Terms and Conditions"]).isChecked)
     }
 
-    /** Job 43: the bell opens the inbox, unread pushes marked and counted; a tap opens the reader, which follows the link. */
+    /** The bell opens the inbox, unread pushes marked and counted; a tap opens the reader, which follows the link. */
     @Test
     fun bellOpensInboxAndATapFollowsThePush() {
         val main = PamDevice.guest()
@@ -191,7 +191,7 @@ class PamJobsTest {
         assertTrue(AppDriver.idleUntil { main.findViewById<TextView>(R.id.noti_number_text).text == "1" })
     }
 
-    /** Job 44: a delivered push is posted; opening it starts the app with "pam", which opens the reader and its link. */
+    /** A delivered push is posted; opening it starts the app with "pam", which opens the reader and its link. */
     @Test
     fun openedPushStartsAppAndOpensItsLink() {
         fun read(url: String) = AppDriver.start(Intent(AppDriver.app, PushNotificationReaderActivity::class.java)
