@@ -23,7 +23,7 @@ class RegisterViewModel(private val injector: IInjector) : BaseViewModel() {
 
     /**
      * Work runs on IO and is cancelled when the ViewModel is cleared; register, registerEmail and
-     * RequestOTP return their Job so callers can cancel it.
+     * requestOTP return their Job so callers can cancel it.
      */
     private val scope = CoroutineScope(Dispatchers.IO)
 
@@ -37,7 +37,7 @@ class RegisterViewModel(private val injector: IInjector) : BaseViewModel() {
 
     internal val mLoginResultModel: MutableLiveData<LoginResultModel> by lazy { MutableLiveData<LoginResultModel>() }
     /**
-     * Shared by registerEmail, RequestOTP and verifyOTP, so an observer cannot tell which call
+     * Shared by registerEmail, requestOTP and verifyOTP, so an observer cannot tell which call
      * produced a value.
      */
     internal val mVerifyTokenResultModel: MutableLiveData<VerifyTokenResultModel> by lazy { MutableLiveData<VerifyTokenResultModel>() }
@@ -146,7 +146,7 @@ class RegisterViewModel(private val injector: IInjector) : BaseViewModel() {
     /**
      * Result goes to mVerifyTokenResultModel, like registerEmail and verifyOTP.
      */
-    fun RequestOTP(mobile: String): Job {
+    fun requestOTP(mobile: String): Job {
 
 
         return scope.launch {

@@ -43,7 +43,7 @@ class PhoneFragment : OtpRequestFragment() {
         if (!isForgotMode) register.verifyTokenModel else auth.verifyTokenModel
 
     override fun requestOtp(account: String, register: RegisterViewModel, auth: AuthViewModel) {
-        if (!isForgotMode) register.RequestOTP(account) else auth.requestOTPForChangePassword(account)
+        if (!isForgotMode) register.requestOTP(account) else auth.requestOTPForChangePassword(account)
     }
 
     override fun verifyIntent(account: String, ref: String) =
