@@ -21,7 +21,7 @@ data class ReviewProductRequestModel(
      */
     fun validate(context: Context): ValidationResult {
         return Validator(this, context).rule {
-            it.field_2(ReviewProductRequestModel::reviewText)
+            it.field(ReviewProductRequestModel::reviewText)
                     .require(R.string.review_product_text_require)
         }.validate()
     }

@@ -28,28 +28,28 @@ data class ShippingAddressRequestModel(
         // A fresh Validator is built on every call and run at once by the trailing validate(), so
         // no rule state carries over between calls.
         return Validator(this, context).rule {
-            it.field_2(ShippingAddressRequestModel::nameOfShipping)
+            it.field(ShippingAddressRequestModel::nameOfShipping)
                 .require(R.string.shipping_address_name_is_required)
 
             // Mobile is the only field with length bounds (9 and 10) on top of being required.
-            it.field_2(ShippingAddressRequestModel::mobile)
+            it.field(ShippingAddressRequestModel::mobile)
                 .require(R.string.shipping_address_phone_is_required)
                 .minLength(9)
                 .maxLength(10)
 
-            it.field_2(ShippingAddressRequestModel::addressDetail)
+            it.field(ShippingAddressRequestModel::addressDetail)
                 .require(R.string.shipping_address_address_detail_is_required)
 
-            it.field_2(ShippingAddressRequestModel::province)
+            it.field(ShippingAddressRequestModel::province)
                 .require(R.string.shipping_address_province_is_required)
 
-            it.field_2(ShippingAddressRequestModel::district)
+            it.field(ShippingAddressRequestModel::district)
                 .require(R.string.shipping_address_district_is_required)
 
-            it.field_2(ShippingAddressRequestModel::subDistrict)
+            it.field(ShippingAddressRequestModel::subDistrict)
                 .require(R.string.shipping_address_sub_district_is_required)
 
-            it.field_2(ShippingAddressRequestModel::zipcode)
+            it.field(ShippingAddressRequestModel::zipcode)
                 .require(R.string.shipping_address_zipcode_is_required)
 
         }.validate()

@@ -29,11 +29,6 @@ class Validator<T>(private val model: T, val context: Context) {
     }
 
     /**
-     * Same as field for a String property.
-     */
-    fun field_2(prop: KProperty1<T, String?>): StringValidator<T> = field(prop)
-
-    /**
      * The failing result shares the internal list, so later failures also appear in it.
      */
     fun validate(): ValidationResult {
