@@ -102,20 +102,20 @@ data class CreditCard(
 
         // Luhn checksum, only for 16-digit numbers
         fun validateCardNumber(cardNumber: String?): Boolean {
-            val book = mutableListOf<Int>().apply {
+            val digits = mutableListOf<Int>().apply {
                 cardNumber?.mapNotNull { it.toString().toIntOrNull() }?.forEach { c ->
                     add(c)
                 }
             }
 
             // Only 16 digits pass, so a 15-digit amex number always fails this check.
-            if (book.size != 16) return false
+            if (digits.size != 16) return false
 
             // The check digit is taken out before doubling and added back in the final sum.
-            val last = book.removeAt(book.lastIndex)
+            val last = digits.removeAt(digits.lastIndex)
 
-            for (i in book.indices) {
-                val value = book[i]
+            for (i in digits.indices) {
+                val value = digits[i]
 
                 // With 15 digits left, the even indices from the left are every second digit
                 // counting leftward from the check digit. This matches Luhn only because the
@@ -127,23 +127,23 @@ data class CreditCard(
                     // 1+6 = 7.
                     if (newValue > 9) {
                         var v = newValue
-                        var desVal = 0
+                        var digitSum = 0
                         while (v > 0) {
                             val m = v % 10
-                            desVal += m
+                            digitSum += m
                             v /= 10
                         }
 
-                        book[i] = desVal
+                        digits[i] = digitSum
                     } else {
-                        book[i] = newValue
+                        digits[i] = newValue
                     }
                 } else {
-                    book[i] = value
+                    digits[i] = value
                 }
             }
 
-            return ((book.reduce { acc, i -> acc + i } + last) % 10) == 0
+            return ((digits.reduce { acc, i -> acc + i } + last) % 10) == 0
         }
     }
 

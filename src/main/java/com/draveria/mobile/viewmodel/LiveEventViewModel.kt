@@ -12,8 +12,8 @@ class LiveEventViewModel  : BaseViewModel() {
 
     val onCustomEvent = MutableLiveData<EventData>()
 
-    fun sendEvent(ebt: EventData) {
-        onCustomEvent.value = ebt
+    fun sendEvent(event: EventData) {
+        onCustomEvent.value = event
     }
 
     companion object {

@@ -230,8 +230,8 @@ class ShoppingCartViewModel(private val injector: IInjector) :
     }
 
     fun updatePaymentChannelForCheckout(checkoutID: String?, paymentAlias: String?) = scope.launch {
-        val _ccessToken = localRepo.getAccessToken()
-        val response = apiRepo.updatePaymentChannelForCheckout(_ccessToken, checkoutID, paymentAlias)
+        val _accessToken = localRepo.getAccessToken()
+        val response = apiRepo.updatePaymentChannelForCheckout(_accessToken, checkoutID, paymentAlias)
 
         val resultModel = this@ShoppingCartViewModel.bind(CheckoutResultModel::class.java, response)
         withContext(Dispatchers.Main){

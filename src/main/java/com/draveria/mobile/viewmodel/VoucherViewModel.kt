@@ -64,7 +64,7 @@ class VoucherViewModel (
 
     fun loadVoucherList(page: String = ""): Job = scope.launch {
         val accessToken = localRepo.getAccessToken()
-        val ( ent, statusCode ) = apiRepo.getVoucherList(accessToken,page)
+        val ( response, statusCode ) = apiRepo.getVoucherList(accessToken,page)
         var voucherList: VoucherListModel? = null
 
         // Only statuses 200 to 209 parse the body as a list. Anything else, including 210 and
@@ -72,22 +72,22 @@ class VoucherViewModel (
         if( statusCode in 200..209 ) {
             // The error model is built on the IO thread before switching to Main. It is attached
             // even on success, so observers check it on every result.
-            val responseError = createResponseError(ent)
+            val responseError = createResponseError(response)
             // LiveData.value may only be set on the main thread. Because of this, the model is
             // built and published inside Main.
             withContext(Dispatchers.Main) {
-                // If ent is null or empty, Gson returns null, so an empty model is published instead.
-                voucherList = Gson().fromJson(ent, VoucherListModel::class.java) ?: VoucherListModel()
+                // If response is null or empty, Gson returns null, so an empty model is published instead.
+                voucherList = Gson().fromJson(response, VoucherListModel::class.java) ?: VoucherListModel()
                 voucherList?.responseError = responseError
                 mVoucherListModel.value = voucherList
             }
         }
-        else if( ent != null ) {
+        else if( response != null ) {
             // Error branches publish a fresh empty model carrying only responseError, so every
             // call delivers exactly one value to observers.
             withContext(Dispatchers.Main) {
                 voucherList = VoucherListModel()
-                voucherList?.responseError = createResponseError(ent)
+                voucherList?.responseError = createResponseError(response)
                 mVoucherListModel.value = voucherList
             }
         }
@@ -102,24 +102,24 @@ class VoucherViewModel (
 
     fun loadVoucherByID(id: String): Job = scope.launch {
         val accessToken = localRepo.getAccessToken()
-        val ( ent, statusCode ) = apiRepo.getVoucherID(accessToken,id)
+        val ( response, statusCode ) = apiRepo.getVoucherID(accessToken,id)
         var voucherResult: VoucherResultModel? = null
 
         // Success covers statuses 200 to 209, the same range as the list request.
         if( statusCode in 200..209 ) {
-            val responseError = createResponseError(ent)
+            val responseError = createResponseError(response)
             withContext(Dispatchers.Main) {
-                voucherResult = Gson().fromJson(ent, VoucherResultModel::class.java) ?: VoucherResultModel()
+                voucherResult = Gson().fromJson(response, VoucherResultModel::class.java) ?: VoucherResultModel()
                 voucherResult?.responseError = responseError
                 // loadVoucherByID and VoucherByID both publish to this same LiveData. An observer
                 // cannot tell which call produced a value.
                 mVoucherResultModel.value = voucherResult
             }
         }
-        else if( ent != null ) {
+        else if( response != null ) {
             withContext(Dispatchers.Main) {
                 voucherResult = VoucherResultModel()
-                voucherResult?.responseError = createResponseError(ent)
+                voucherResult?.responseError = createResponseError(response)
                 mVoucherResultModel.value = voucherResult
             }
         }
@@ -138,21 +138,21 @@ class VoucherViewModel (
      */
     fun useVoucherByID(id: String, barcodeID: String): Job = scope.launch {
         val accessToken = localRepo.getAccessToken()
-        val ( ent, statusCode ) = apiRepo.useVoucherID(accessToken, id, barcodeID )
+        val ( response, statusCode ) = apiRepo.useVoucherID(accessToken, id, barcodeID )
         var voucherResult: VoucherResultModel? = null
 
         if( statusCode in 200..209 ) {
-            val responseError = createResponseError( ent )
+            val responseError = createResponseError( response )
             withContext(Dispatchers.Main) {
-                voucherResult = Gson().fromJson(ent, VoucherResultModel::class.java) ?: VoucherResultModel()
+                voucherResult = Gson().fromJson(response, VoucherResultModel::class.java) ?: VoucherResultModel()
                 voucherResult?.responseError = responseError
                 mVoucherBarcodeModel.value = voucherResult
             }
         }
-        else if( ent != null ) {
+        else if( response != null ) {
             withContext(Dispatchers.Main) {
                 voucherResult = VoucherResultModel()
-                voucherResult?.responseError = createResponseError(ent)
+                voucherResult?.responseError = createResponseError(response)
                 mVoucherBarcodeModel.value = voucherResult
             }
         }
@@ -167,21 +167,21 @@ class VoucherViewModel (
 
     fun useVoucherNowByID(id: String): Job = scope.launch {
         val accessToken = localRepo.getAccessToken()
-        val ( ent, statusCode ) = apiRepo.useVoucherNowByID(accessToken,id)
+        val ( response, statusCode ) = apiRepo.useVoucherNowByID(accessToken,id)
         var voucherResult: VoucherResultModel? = null
 
         if( statusCode in 200..209 ) {
-            val responseError = createResponseError(ent)
+            val responseError = createResponseError(response)
             withContext(Dispatchers.Main) {
-                voucherResult = Gson().fromJson(ent, VoucherResultModel::class.java) ?: VoucherResultModel()
+                voucherResult = Gson().fromJson(response, VoucherResultModel::class.java) ?: VoucherResultModel()
                 voucherResult?.responseError = responseError
                 mVoucherBarcodeModel.value = voucherResult
             }
         }
-        else if( ent != null ) {
+        else if( response != null ) {
             withContext(Dispatchers.Main) {
                 voucherResult = VoucherResultModel()
-                voucherResult?.responseError = createResponseError(ent)
+                voucherResult?.responseError = createResponseError(response)
                 mVoucherBarcodeModel.value = voucherResult
             }
         }
@@ -200,21 +200,21 @@ class VoucherViewModel (
      */
     fun VoucherByID(id: String, barcodeID: String): Job = scope.launch {
         val accessToken = localRepo.getAccessToken()
-        val ( ent, statusCode ) = apiRepo.useVoucherID(accessToken, id, barcodeID )
+        val ( response, statusCode ) = apiRepo.useVoucherID(accessToken, id, barcodeID )
         var voucherResult: VoucherResultModel? = null
 
         if( statusCode in 200..209 ) {
-            val responseError = createResponseError(ent)
+            val responseError = createResponseError(response)
             withContext(Dispatchers.Main) {
-                voucherResult = Gson().fromJson(ent, VoucherResultModel::class.java)
+                voucherResult = Gson().fromJson(response, VoucherResultModel::class.java)
                 voucherResult?.responseError = responseError
                 mVoucherResultModel.value = voucherResult
             }
         }
-        else if( ent != null ) {
+        else if( response != null ) {
             withContext(Dispatchers.Main) {
                 voucherResult = VoucherResultModel()
-                voucherResult?.responseError = createResponseError(ent)
+                voucherResult?.responseError = createResponseError(response)
                 mVoucherResultModel.value = voucherResult
             }
         }
@@ -232,33 +232,33 @@ class VoucherViewModel (
         val authenMode = localRepo.getAuthenMode()
         // Anonymous users get an empty list without calling the API
         if(authenMode == EnumUtils.UserAuthMode.ANONYNOUS){
-            val ent = VoucherListModel()
+            val emptyVoucherList = VoucherListModel()
             // The result is reported as a NOT_FOUND response error with status 200 rather than an
             // HTTP failure.
-            ent.responseError = ResponseErrorModel("NOT_FOUND","",null, 200)
+            emptyVoucherList.responseError = ResponseErrorModel("NOT_FOUND","",null, 200)
             withContext(Dispatchers.Main) {
-                mVoucherListModel.value = ent
+                mVoucherListModel.value = emptyVoucherList
             }
             return@launch
         }
         val accessToken = localRepo.getAccessToken()
-        val ( ent, statusCode ) = apiRepo.getMyVoucherList(accessToken,page, type)
+        val ( response, statusCode ) = apiRepo.getMyVoucherList(accessToken,page, type)
         var voucherList: VoucherListModel? = null
 
         // This publishes to the same list LiveData as loadVoucherList, so the last finished call
         // wins.
         if( statusCode in 200..209 ) {
-            val responseError = createResponseError(ent)
+            val responseError = createResponseError(response)
             withContext(Dispatchers.Main) {
-                voucherList = Gson().fromJson(ent, VoucherListModel::class.java) ?: VoucherListModel()
+                voucherList = Gson().fromJson(response, VoucherListModel::class.java) ?: VoucherListModel()
                 voucherList?.responseError = responseError
                 mVoucherListModel.value = voucherList
             }
         }
-        else if( ent != null ) {
+        else if( response != null ) {
             withContext(Dispatchers.Main) {
                 voucherList = VoucherListModel()
-                voucherList?.responseError = createResponseError(ent)
+                voucherList?.responseError = createResponseError(response)
                 mVoucherListModel.value = voucherList
             }
         }
@@ -277,21 +277,21 @@ class VoucherViewModel (
      */
     fun redeemVoucherByID(id: String): Job = scope.launch {
         val accessToken = localRepo.getAccessToken()
-        val ( ent, statusCode ) = apiRepo.redeemVoucherID(accessToken, id)
+        val ( response, statusCode ) = apiRepo.redeemVoucherID(accessToken, id)
         var voucherResult: VoucherResultModel? = null
 
         if( statusCode in 200..209 ) {
-            val responseError = createResponseError(ent)
+            val responseError = createResponseError(response)
             withContext(Dispatchers.Main) {
-                voucherResult = Gson().fromJson(ent, VoucherResultModel::class.java) ?: VoucherResultModel()
+                voucherResult = Gson().fromJson(response, VoucherResultModel::class.java) ?: VoucherResultModel()
                 voucherResult?.responseError = responseError
                 mVoucherRedeem.value = voucherResult
             }
         }
-        else if( ent != null ) {
+        else if( response != null ) {
             withContext(Dispatchers.Main) {
                 voucherResult = VoucherResultModel()
-                voucherResult?.responseError = createResponseError(ent)
+                voucherResult?.responseError = createResponseError(response)
                 mVoucherRedeem.value = voucherResult
             }
         }

@@ -90,8 +90,8 @@ class SearchProductActivity : BaseActivity() {
             )
         }
         mAdapter?.onClickProductItem = {
-            it.product_id?.let { itt ->
-                startActivity(ProductDetailActivity.createIntent(this, itt))
+            it.product_id?.let { productId ->
+                startActivity(ProductDetailActivity.createIntent(this, productId))
             }
             var map = mutableMapOf<String, String>()
             map["page"] = "search"

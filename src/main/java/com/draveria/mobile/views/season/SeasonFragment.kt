@@ -337,10 +337,10 @@ class SeasonFragment : BaseFragment() {
         val sectionCount = productSection?.items?.size ?: 0
         // Every product with a matching product_id is updated, not just the first match, and the
         // section is then remapped with fullSpan set to false.
-        for (sIndx in 0..sectionCount-1){
-            val prodID = productSection?.items?.get(sIndx)?.product_id
+        for (index in 0..sectionCount-1){
+            val prodID = productSection?.items?.get(index)?.product_id
             if (prodID == product.product_id){
-                productSection?.items?.get(sIndx)?.isFavorite = fav
+                productSection?.items?.get(index)?.isFavorite = fav
             }
 
         }

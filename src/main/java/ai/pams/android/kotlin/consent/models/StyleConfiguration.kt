@@ -28,13 +28,13 @@ internal data class StyleConfiguration(
             val bBtnTextColor = json.optString("button_text_color", "#000000")
             // Without a "consent_detail" object, dialogStyle stays null instead of getting default
             // colours.
-            val str = json.optJSONObject("consent_detail")
-            val cds = str?.let {
-                val icon = str.optString("popup_main_icon")
-                val primaryColor = str.optString("primary_color", "#FFFFFF")
-                val secondaryColor = str.optString("secondary_color", "#5C5C5C")
-                val buttonTextColor = str.optString("button_text_color", "#000000")
-                val textColor = str.optString("text_color", "#000000")
+            val consentDetail = json.optJSONObject("consent_detail")
+            val dialogStyle = consentDetail?.let {
+                val icon = consentDetail.optString("popup_main_icon")
+                val primaryColor = consentDetail.optString("primary_color", "#FFFFFF")
+                val secondaryColor = consentDetail.optString("secondary_color", "#5C5C5C")
+                val buttonTextColor = consentDetail.optString("button_text_color", "#000000")
+                val textColor = consentDetail.optString("text_color", "#000000")
                 ConsentDialogStyleConfiguration(
                     popupMainIcon = icon,
                     primaryColor = Color.parseColor(primaryColor),
@@ -50,7 +50,7 @@ internal data class StyleConfiguration(
                 barBackgroundOpacity = barBgOpacity,
                 buttonBackgroundColor = Color.parseColor(bBtnColor),
                 buttonTextColor = Color.parseColor(bBtnTextColor),
-                dialogStyle = cds
+                dialogStyle = dialogStyle
             )
         }
     }

@@ -30,8 +30,8 @@ class FlexParser(val context: Context) {
         var root: PContainer? = null
         var element: PView? = null
         var current = ""
-        var value = ""
-        var strBool = false
+        var attribute = ""
+        var inQuotes = false
 
         for (c in str) {
             if (c == '(') {
@@ -45,20 +45,20 @@ class FlexParser(val context: Context) {
                 }
                 current = ""
             } else if (c == '=') {
-                value = current
+                attribute = current
                 current = ""
             } else if (c == '"') {
-                if (!strBool) {
-                    strBool = true
+                if (!inQuotes) {
+                    inQuotes = true
                 } else {
                     // For text, a size name becomes its number: size="title" stores "18"; an
                     // unknown name falls back to body.
-                    if (element is PText && value == "size") {
+                    if (element is PText && attribute == "size") {
                         val textSize = TextSize.values().find{ v -> v.name == current } ?: TextSize.body
                         current = this.getTextSize(textSize).toString()
                     }
-                    element?.props?.put(value, current)
-                    strBool = false
+                    element?.props?.put(attribute, current)
+                    inQuotes = false
                     current = ""
                 }
             } else if(c == ')') {

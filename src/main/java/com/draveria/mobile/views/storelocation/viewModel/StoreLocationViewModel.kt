@@ -34,20 +34,20 @@ class StoreLocationViewModel (private val injector: IInjector) : BaseViewModel()
     fun getStoreLocationList(lat:String,long:String): Job = scope.launch {
         val token = localRepo.getAccessToken()
         val result = apiRepo.getStoreLocationList(token,lat,long)
-        val modelOfThis = bind(StoreLocationModel::class.java, result)
+        val model = bind(StoreLocationModel::class.java, result)
         // LiveData.value may only be set on the main thread, so only the assignment switches to
         // Main while the token read and request stay on IO.
         withContext(Dispatchers.Main) {
-            storeLocationModel.value = modelOfThis
+            storeLocationModel.value = model
         }
     }
 
     fun getStoreLocationID(id:String): Job = scope.launch {
         val token = localRepo.getAccessToken()
         val result = apiRepo.getStoreLocationID(token,id)
-        val modelOfThis = bind(StoreLocationResultModel::class.java, result)
+        val model = bind(StoreLocationResultModel::class.java, result)
         withContext(Dispatchers.Main) {
-            storeLocationResultModel.value = modelOfThis
+            storeLocationResultModel.value = model
         }
     }
 

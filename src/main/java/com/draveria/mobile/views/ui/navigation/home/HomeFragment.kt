@@ -511,10 +511,10 @@ class HomeFragment : BaseFragment() {
             }
         }
 
-        val listSizeNewA = getOneItemForCollectionSection(storeModelNewArrival?.items?.size ?: 0)
+        val newArrivalRowCount = getOneItemForCollectionSection(storeModelNewArrival?.items?.size ?: 0)
         // forceRefresh is false, so no adapter refresh happens here.
         mappingSectionData(
-            SectionModel(storeModelNewArrival, listSizeNewA, true),
+            SectionModel(storeModelNewArrival, newArrivalRowCount, true),
             NEWARRIVAL_SECTION_NAME,
             forceRefresh = false
         )
