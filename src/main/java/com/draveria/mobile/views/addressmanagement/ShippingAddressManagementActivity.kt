@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.os.Parcelable
 import android.view.View
 
 import androidx.lifecycle.ViewModelProvider
@@ -142,11 +141,10 @@ class ShippingAddressManagementActivity : BaseActivity() {
         mAdapter?.onClickListItem = {
 
             // In checkout mode, tapping an address returns it to the caller under
-            // INTENT_KEY_ADDDRESS_MODEL with RESULT_OK instead of opening the form. The model must
-            // be Parcelable or the cast throws.
+            // INTENT_KEY_ADDDRESS_MODEL with RESULT_OK instead of opening the form.
             if (mIsCheckoutMode){
                 val intent = Intent()
-                intent.putExtra(CheckOutActivity.INTENT_KEY_ADDDRESS_MODEL,it as Parcelable)
+                intent.putExtra(CheckOutActivity.INTENT_KEY_ADDDRESS_MODEL,it)
                 setResult(Activity.RESULT_OK,intent)
                 finish()
             }else{

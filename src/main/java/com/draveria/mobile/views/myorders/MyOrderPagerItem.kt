@@ -2,7 +2,6 @@ package com.draveria.mobile.views.myorders
 
 import android.content.Intent
 import android.os.Bundle
-import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -105,7 +104,7 @@ class MyOrderPagerItem : BaseFragment() {
             } else {
                 /// if to pay or failed
                 val intent = Intent(activity, CheckOutActivity::class.java)
-                intent.putExtra(CheckOutActivity.INTENT_KEY_ORDER_MODEL, it as Parcelable?)
+                intent.putExtra(CheckOutActivity.INTENT_KEY_ORDER_MODEL, it)
                 activity.startActivity(intent)
                 activity.finish()
             }

@@ -3,7 +3,6 @@ package com.draveria.mobile.views.myprofile
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.os.Bundle
-import android.os.Parcelable
 import android.view.View
 
 import androidx.lifecycle.ViewModelProvider
@@ -182,9 +181,8 @@ class MyProfileActivity : BaseActivity() {
 
     private fun gotoEditProfile() {
         val intent = Intent(this, EditProfileActivity::class.java)
-        // The cast selects the Parcelable overload of putExtra. A null user is passed through as a
-        // null extra.
-        intent.putExtra("UserModel", mUserModel as Parcelable?)
+        // A null user is passed through as a null extra.
+        intent.putExtra("UserModel", mUserModel)
         startActivityForResult(intent, MYPROFILE_REQUEST_CODE)
     }
 

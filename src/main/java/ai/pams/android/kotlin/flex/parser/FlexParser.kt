@@ -39,7 +39,7 @@ class FlexParser(val context: Context) {
                 // Every element except "root" is appended flat to the root; an element seen before
                 // "root" is created but attached nowhere.
                 if (current == "root") {
-                    root = element as? PContainer?
+                    root = element as? PContainer
                 } else {
                     root?.appendChild(element)
                 }

@@ -2,7 +2,6 @@ package com.draveria.mobile.views.ui.navigation.voucher
 
 import android.content.Intent
 import android.os.Bundle
-import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -108,7 +107,7 @@ class MyVouchersPager : BaseFragment(), LifecycleObserver {
             mAdapter.onClickListItem = {
                 var intent = Intent(activity, VoucherDetailActivity::class.java)
                 intent.putExtra(VoucherDetailActivity.MODE_KEY, VoucherDetailActivity.USE_MODE)
-                intent.putExtra(VoucherDetailActivity.VOUCHER_MODEL_KEY, it as Parcelable)
+                intent.putExtra(VoucherDetailActivity.VOUCHER_MODEL_KEY, it)
                 intent.putExtra(VoucherDetailActivity.VOUCHER_ID_KEY, it.id)
 
                 TrackAnalytics.getInstance()?.event(it.id.toString(), "click_select_my_voucher_item", "my_vouchers")
