@@ -55,28 +55,19 @@ class PromotionListAdapter(
      * A null model or null items counts as zero rows.
      */
     override fun getItemCount(): Int {
-        return when (promotionListModel) {
-            null -> 0
-            is PromotionListModel-> (promotionListModel as PromotionListModel).items?.size ?: 0
-            else -> 0
-        }
+        return promotionListModel?.items?.size ?: 0
     }
 
     override fun onBindViewHolder(viewHolder: PromotionListItemHolder, position: Int) {
-        when (promotionListModel) {
-            null -> Unit
-            is PromotionListModel -> {
-                (promotionListModel as PromotionListModel).also {
-                    // check last item to fetch next data
-                    it.items?.also {
-                        // Binding the last position asks for the next page. With 10 items, binding
-                        // position 9 calls onScrollToEnd.
-                        if (position == it.size - 1) {
-                            onScrollToEnd()
-                        }
-                        viewHolder.setData(it[position])
-                    }
+        promotionListModel?.also {
+            // check last item to fetch next data
+            it.items?.also {
+                // Binding the last position asks for the next page. With 10 items, binding
+                // position 9 calls onScrollToEnd.
+                if (position == it.size - 1) {
+                    onScrollToEnd()
                 }
+                viewHolder.setData(it[position])
             }
         }
     }
