@@ -79,15 +79,15 @@ class AccountViewModel(private val injector: IInjector): BaseViewModel(){
         val accessToken = localRepo.getAccessToken()
         val result = apiRepo.getPhotoReward(accessToken)
         var json:JSONObject
-        if(result.component2() != null){
+        if(result.httpStatus != null){
             // Only status codes 200 to 209 count as success. A null or other status leaves
             // mPhotoURL unchanged.
-            if(result.component2()!! >= 200 && result.component2()!! < 210){
+            if(result.httpStatus >= 200 && result.httpStatus < 210){
                 withContext(Dispatchers.Main) {
                     try {
                         // A null body parses as "{}", so optString gives "" when the key is
                         // missing.
-                        json = JSONObject(result.component1() ?: "{}")
+                        json = JSONObject(result.resultString ?: "{}")
                         mPhotoURL.value = json.optString("initial_reward_url")
                     } catch (e: Exception) {
                         // a malformed response leaves the photo URL unchanged

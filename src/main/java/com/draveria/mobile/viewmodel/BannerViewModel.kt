@@ -44,8 +44,8 @@ class BannerViewModel(private val injector: IInjector) : BaseViewModel() {
         return scope.launch {
             val accessToken: TokenModel? = localRepo.getAccessToken()
             val result: APIResult = apiRepo.getBanners(accessToken, alias)
-            val res: String? = result.component1()
-            val statusCode: Int? = result.component2()
+            val res: String? = result.resultString
+            val statusCode: Int? = result.httpStatus
 
             var resultModel: BannerListModel
 

@@ -193,8 +193,8 @@ class BrandFragment : BaseFragment() {
                 override fun getSpanSize(position: Int): Int {
                     val sectionPostion =
                         mSectionModelManager.convertPositionToSectionPosotion(position)
-                    val sectionName = sectionPostion.component1()
-                    val sectionChildPostion = sectionPostion.component3()
+                    val sectionName = sectionPostion.sectionName
+                    val sectionChildPostion = sectionPostion.isHeader
 
                     if (sectionName == PRODUCT_SECTION_NAME) {
                         return if (sectionChildPostion) {

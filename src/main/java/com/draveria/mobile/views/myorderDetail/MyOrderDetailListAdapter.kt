@@ -45,10 +45,9 @@ class MyOrderDetailListAdapter(val context: Context, sectionModelManager: Sectio
     }
 
     override fun getItemViewType(position: Int): Int {
-        // component1 is the section name and component2 the row index inside that section. Names
-        // are matched against each enum's toString().
+        // Section names are matched against each enum's toString().
         val sectionPosition = mSectionModelManager.convertPositionToSectionPosotion(position)
-        val sectionType = sectionPosition.component1()
+        val sectionType = sectionPosition.sectionName
         return when (sectionType) {
             MyOrderItemType.SHIPPING_STATUS_TYPE.toString() -> MyOrderItemType.SHIPPING_STATUS_TYPE.type
             MyOrderItemType.TRACKING_INFO__ITEM_TYPE.toString() -> MyOrderItemType.TRACKING_INFO__ITEM_TYPE.type
@@ -82,8 +81,8 @@ class MyOrderDetailListAdapter(val context: Context, sectionModelManager: Sectio
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         val sectionPosition = mSectionModelManager.convertPositionToSectionPosotion(position)
 
-        val sectionType = sectionPosition.component1()
-        val index = sectionPosition.component2()
+        val sectionType = sectionPosition.sectionName
+        val index = sectionPosition.positionInSection
 
         when (sectionType) {
             MyOrderItemType.LINE_STATUS_ITEM_TYPE.toString() -> {

@@ -49,7 +49,7 @@ class SeasonListAdapter(
      * builds a ProductItemHolder, which the else branch in onBindViewHolder casts to.
      */
     override fun getItemViewType(position: Int): Int {
-        val sectionKey: String = mSectionModelManagerParam.convertPositionToSectionPosotion(position).component1()
+        val sectionKey: String = mSectionModelManagerParam.convertPositionToSectionPosotion(position).sectionName
 
         return when(sectionKey) {
             "logoBrandRow" -> CAMPAIGN_VIEW_TYPE
@@ -92,8 +92,8 @@ class SeasonListAdapter(
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         val sectionModelPositionPair = mSectionModelManagerParam.convertPositionToSectionPosotion(position)
-        val sectionKey: String = sectionModelPositionPair.component1()
-        val rowPosition: Int = sectionModelPositionPair.component2()
+        val sectionKey: String = sectionModelPositionPair.sectionName
+        val rowPosition: Int = sectionModelPositionPair.positionInSection
 
         when(sectionKey) {
             "logoBrandRow" -> {
