@@ -56,9 +56,6 @@ class AuthViewModel(private val injector: IInjector) : BaseViewModel() {
             val (response, responseCode) = apiRepo.login(
                     loginModel.getUsername(), loginModel.getPassword())
 
-            /** Build model for reuse when get error from backend service */
-            var responseErrorModel: ResponseErrorModel? = null
-
             when {
                 // Codes 200 to 209 count as success, so 204 succeeds but 210 falls through to the
                 // checks below. On success the model is built on the IO thread and then published
@@ -69,10 +66,9 @@ class AuthViewModel(private val injector: IInjector) : BaseViewModel() {
 
                     /** Set value for [live data model] to main thread */
                     withContext(Dispatchers.Main) {
-                        responseErrorModel = resultModel
                         // setValue may only be called on the main thread, which is why each branch
                         // wraps the write in withContext(Dispatchers.Main).
-                        mResponseErrorModel.value = responseErrorModel
+                        mResponseErrorModel.value = resultModel
                         loginSuccess(this@AuthViewModel, Ref.ObjectRef(), response ?: "{}", resultModel)
                     }
                 }
@@ -81,8 +77,7 @@ class AuthViewModel(private val injector: IInjector) : BaseViewModel() {
                 response != null -> {
                     /** Response Error from web service */
                     withContext(Dispatchers.Main) {
-                        responseErrorModel = createResponseError(response)
-                        mResponseErrorModel.value = responseErrorModel
+                        mResponseErrorModel.value = createResponseError(response)
                         loginFailure(this@AuthViewModel, Ref.ObjectRef(), response)
                     }
                 }
@@ -91,8 +86,7 @@ class AuthViewModel(private val injector: IInjector) : BaseViewModel() {
                     withContext(Dispatchers.Main) {
                         // Neither a success code nor a body, so the model is built from null.
                         // Observers still receive a value in every case.
-                        responseErrorModel = createResponseError(null)
-                        mResponseErrorModel.value = responseErrorModel
+                        mResponseErrorModel.value = createResponseError(null)
                         loginConnectionError(this@AuthViewModel, Ref.ObjectRef())
                     }
                 }
@@ -108,33 +102,27 @@ class AuthViewModel(private val injector: IInjector) : BaseViewModel() {
         scope.launch {
             val (response, responseCode) = apiRepo.loginWithLine(lineToken)
 
-            /** Build model for reuse when get error from backend service */
-            var responseErrorModel: ResponseErrorModel? = null
-
             when {
                 responseCode in 200..209 -> {
                     /** Response Success */
                     val resultModel = createResponseError(response)
 
                     withContext(Dispatchers.Main) {
-                        responseErrorModel = resultModel
-                        mResponseErrorModel.value = responseErrorModel
+                        mResponseErrorModel.value = resultModel
                         onLoginWithLineSuccess(response ?: "{}", lineToken, resultModel)
                     }
                 }
                 response != null -> {
                     /** Response Error from web service */
                     withContext(Dispatchers.Main) {
-                        responseErrorModel = createResponseError(response)
-                        mResponseErrorModel.value = responseErrorModel
+                        mResponseErrorModel.value = createResponseError(response)
                         onLoginWithLineError(response)
                     }
                 }
                 else -> {
                     /** Error Unknown */
                     withContext(Dispatchers.Main) {
-                        responseErrorModel = createResponseError(null)
-                        mResponseErrorModel.value = responseErrorModel
+                        mResponseErrorModel.value = createResponseError(null)
                         onLoginWithLineConnectionError()
                     }
                 }
@@ -149,33 +137,27 @@ class AuthViewModel(private val injector: IInjector) : BaseViewModel() {
         scope.launch {
             val (response, responseCode) = apiRepo.loginWithFB(fbToken)
 
-            /** Build model for reuse when get error from backend service */
-            var responseErrorModel: ResponseErrorModel? = null
-
             when {
                 responseCode in 200..209 -> {
                     /** Response Success */
                     val resultModel = createResponseError(response)
 
                     withContext(Dispatchers.Main) {
-                        responseErrorModel = resultModel
-                        mResponseErrorModel.value = responseErrorModel
+                        mResponseErrorModel.value = resultModel
                         loginWithFBSuccess(this@AuthViewModel, Ref.ObjectRef(), response ?: "{}", resultModel)
                     }
                 }
                 response != null -> {
                     /** Response Error from web service */
                     withContext(Dispatchers.Main) {
-                        responseErrorModel = createResponseError(response)
-                        mResponseErrorModel.value = responseErrorModel
+                        mResponseErrorModel.value = createResponseError(response)
                         loginWithFBFailure(this@AuthViewModel, Ref.ObjectRef(), response)
                     }
                 }
                 else -> {
                     /** Error Unknown */
                     withContext(Dispatchers.Main) {
-                        responseErrorModel = createResponseError(null)
-                        mResponseErrorModel.value = responseErrorModel
+                        mResponseErrorModel.value = createResponseError(null)
                         loginWithFBConnectionError(this@AuthViewModel, Ref.ObjectRef())
                     }
                 }
@@ -191,33 +173,27 @@ class AuthViewModel(private val injector: IInjector) : BaseViewModel() {
         return scope.launch {
             val (response, responseCode) = apiRepo.requestOTPForChangePassword(mobile)
 
-            /** Build model for reuse when get error from backend service */
-            var responseErrorModel: ResponseErrorModel? = null
-
             when {
                 responseCode in 200..209 -> {
                     /** Response Success */
                     val resultModel = createResponseError(response)
 
                     withContext(Dispatchers.Main) {
-                        responseErrorModel = resultModel
-                        mResponseErrorModel.value = responseErrorModel
+                        mResponseErrorModel.value = resultModel
                         onRequestOtpSuccess(response ?: "{}", resultModel)
                     }
                 }
                 response != null -> {
                     /** Response Error from web service */
                     withContext(Dispatchers.Main) {
-                        responseErrorModel = createResponseError(response)
-                        mResponseErrorModel.value = responseErrorModel
+                        mResponseErrorModel.value = createResponseError(response)
                         onRequestOtpError(response)
                     }
                 }
                 else -> {
                     /** Error Unknown */
                     withContext(Dispatchers.Main) {
-                        responseErrorModel = createResponseError(null)
-                        mResponseErrorModel.value = responseErrorModel
+                        mResponseErrorModel.value = createResponseError(null)
                         onRequestOtpConnectionError()
                     }
                 }
@@ -231,28 +207,23 @@ class AuthViewModel(private val injector: IInjector) : BaseViewModel() {
     fun sendEmailOTPForChangePassword(email: String): Job {
         return scope.launch {
             val (response, responseCode) = apiRepo.sendEmailOTPForChangePassword(email)
-            /** Build model for reuse when get error from backend service */
-            var responseErrorModel: ResponseErrorModel? = null
             when {
                 responseCode in 200..209 -> {
                     val resultModel = createResponseError(response)
                     withContext(Dispatchers.Main) {
-                        responseErrorModel = resultModel
-                        mResponseErrorModel.value = responseErrorModel
+                        mResponseErrorModel.value = resultModel
                         onSendEmailOtpSuccess(response ?: "{}", resultModel)
                     }
                 }
                 response != null -> {
                     withContext(Dispatchers.Main) {
-                        responseErrorModel = createResponseError(response)
-                        mResponseErrorModel.value = responseErrorModel
+                        mResponseErrorModel.value = createResponseError(response)
                         sendEmailOtpResponseError(response, Ref.ObjectRef(), this@AuthViewModel)
                     }
                 }
                 else -> {
                     withContext(Dispatchers.Main) {
-                        responseErrorModel = createResponseError(null)
-                        mResponseErrorModel.value = responseErrorModel
+                        mResponseErrorModel.value = createResponseError(null)
                         sendEmailOtpConnectionError(Ref.ObjectRef(), this@AuthViewModel)
                     }
                 }
@@ -267,32 +238,27 @@ class AuthViewModel(private val injector: IInjector) : BaseViewModel() {
         return scope.launch {
             val (response, responseCode) = apiRepo.changePassword(password, tokenModel.tokenString)
 
-            /** Build model for reuse when get error from backend service */
-            var responseErrorModel: ResponseErrorModel? = null
             when {
                 responseCode in 200..209 -> {
                     /** Response Success */
                     val resultModel = createResponseError(response)
 
                     withContext(Dispatchers.Main) {
-                        responseErrorModel = resultModel
-                        mResponseErrorModel.value = responseErrorModel
+                        mResponseErrorModel.value = resultModel
                         changePasswordSuccess(this@AuthViewModel, Ref.ObjectRef(), response ?: "{}", resultModel)
                     }
                 }
                 response != null -> {
                     /** Error from web service */
                     withContext(Dispatchers.Main) {
-                        responseErrorModel = createResponseError(response)
-                        mResponseErrorModel.value = responseErrorModel
+                        mResponseErrorModel.value = createResponseError(response)
                         changePasswordFailure(this@AuthViewModel, Ref.ObjectRef(), response)
                     }
                 }
                 else ->{
                     /** Unknown Error */
                     withContext(Dispatchers.Main) {
-                        responseErrorModel = createResponseError(null)
-                        mResponseErrorModel.value = responseErrorModel
+                        mResponseErrorModel.value = createResponseError(null)
                         changePasswordConnectionError(this@AuthViewModel, Ref.ObjectRef())
                     }
                 }

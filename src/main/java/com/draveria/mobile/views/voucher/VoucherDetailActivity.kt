@@ -225,7 +225,6 @@ class VoucherDetailActivity : BaseActivity() {
     private fun showConfirmDialog(model : VoucherResultModel) {
         // Create custom dialog object
         val dialog = Dialog(this)
-        val window = window
 
         // 90% of the activity's width, for example 1080 px gives 972 px. It is read when the
         // dialog opens, after layout, so it is not 0.
@@ -271,15 +270,13 @@ class VoucherDetailActivity : BaseActivity() {
         dialogView.conditionTextview.text = model.condition
 
         dialog.show()
-        val window2 = dialog.window
-        window2?.setLayout(dialogWidth.toInt(), WindowManager.LayoutParams.WRAP_CONTENT)
+        dialog.window?.setLayout(dialogWidth.toInt(), WindowManager.LayoutParams.WRAP_CONTENT)
     }
 
     private fun showUseNowDialog() {
         val voucher = mVoucherModel
         // Create custom dialog object
         val dialog = Dialog(this)
-        val window = window
 
         val dialogWidth = (window.decorView.width * 0.9)
 
@@ -337,8 +334,7 @@ class VoucherDetailActivity : BaseActivity() {
         dialogView.conditionTextview.text = voucher?.condition
 
         dialog.show()
-        val window2 = dialog.window
-        window2?.setLayout(dialogWidth.toInt(), WindowManager.LayoutParams.WRAP_CONTENT)
+        dialog.window?.setLayout(dialogWidth.toInt(), WindowManager.LayoutParams.WRAP_CONTENT)
     }
 
     private fun showBarcodeDialog(barcodeModel : VoucherResultModel) {
