@@ -194,10 +194,10 @@ class BrandFragment : BaseFragment() {
                     val sectionPostion =
                         mSectionModelManager.convertPositionToSectionPosotion(position)
                     val sectionName = sectionPostion.sectionName
-                    val sectionChildPostion = sectionPostion.isHeader
+                    val fullSpan = sectionPostion.isHeader
 
                     if (sectionName == PRODUCT_SECTION_NAME) {
-                        return if (sectionChildPostion) {
+                        return if (fullSpan) {
                             2
                         } else {
                             1

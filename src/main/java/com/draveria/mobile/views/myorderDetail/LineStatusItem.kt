@@ -42,8 +42,9 @@ class LineStatusItem(itemView: View) : RecyclerView.ViewHolder(itemView) {
     }
 
     /**
-     * Hide all active icons and show all non-active icons first, then let setOrderStatusLine show only the steps this status
-     * reaches. A null status becomes "", which matches no branch, so no step is highlighted.
+     * Hide all active icons and show all non-active icons first, then let setOrderStatusLine show
+     * only the steps this status reaches. A null status becomes "", which matches no branch, so no
+     * step is highlighted.
      */
     fun setData(orderStatus: String?) {
         statusReadyToShipActive?.visibility = View.INVISIBLE
