@@ -66,11 +66,17 @@ object AppDriver {
         return Robolectric.buildActivity(cls, intent).setup().get()
     }
 
+    /** The controller that started [activity]. */
+    private fun controller(activity: Activity) =
+        ShadowActivity::class.java.getDeclaredField("controller").apply { isAccessible = true }.get(shadowOf(activity)) as ActivityController<*>
+
     /** Leaves [activity] and comes back to it (pause to resume), through the controller that started it. */
     fun leaveAndReturn(activity: Activity) {
-        val controller = ShadowActivity::class.java.getDeclaredField("controller").apply { isAccessible = true }.get(shadowOf(activity))
-        (controller as ActivityController<*>).pause().stop().restart().start().resume()
+        controller(activity).pause().stop().restart().start().resume()
     }
+
+    /** Turns the device: the system makes [activity] again from its saved state. */
+    fun turn(activity: Activity): Activity = controller(activity).recreate().get()
 
     /** Runs the main looper until [done] holds, for at most [seconds]. */
     fun idleUntil(seconds: Int = 10, done: () -> Boolean): Boolean {

@@ -12,15 +12,18 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.draveria.mobile.injection.Injector
 import com.draveria.mobile.models.LoginRequestModel
+import com.draveria.mobile.models.ShoppingCartModel
 import com.draveria.mobile.router.Routes
 import com.draveria.mobile.utilities.AppConfig
 import com.draveria.mobile.viewmodel.AuthViewModel
 import com.draveria.mobile.viewmodel.EventData
 import com.draveria.mobile.viewmodel.LiveEventViewModel
+import com.draveria.mobile.viewmodel.ShoppingCartViewModel
 import com.draveria.mobile.views.checkout.CheckOutActivity
 import com.draveria.mobile.views.productdetail.ProductDetailActivity
 import com.draveria.mobile.views.shoppingCart.ShoppingCartActivity
@@ -171,6 +174,19 @@ class CartJobsTest {
         confirm()
         assertTrue(AppDriver.idleUntil { root.find("Oxford Shirt") == null })
         assertEquals("Canvas Tote Bag", root.row(R.id.shopping_cart_recyclerview, 0).text(R.id.product_name))
+
+        // With the shop out of reach, the load on return fails and is tried again, but not for ever.
+        var failed = 0
+        val count = Observer<ShoppingCartModel> { if (it.responseError?.errorCode != null) failed++ }
+        ShoppingCartViewModel.getInstance()!!.getShoppingCartModel().run { observeForever(count); failed = 0 }
+        ShopServer.stop()
+        AppDriver.leaveAndReturn(root.findViewById<View>(android.R.id.content).context as Activity)
+        AppDriver.idleUntil(3) { false }
+        val tries = failed
+        AppDriver.idleUntil(2) { false }
+        ShoppingCartViewModel.getInstance()!!.getShoppingCartModel().removeObserver(count)
+        assertTrue(tries >= 2)
+        assertEquals(tries, failed)
     }
 
     @Test

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
 import androidx.viewpager.widget.ViewPager
+import com.draveria.mobile.analytics.TrackAnalytics
 import com.draveria.mobile.injection.Injector
 import com.draveria.mobile.models.LoginResultModel
 import com.draveria.mobile.models.TokenModel
@@ -32,6 +33,7 @@ import com.draveria.mobile.views.ui.navigation.promotion.PromotionFragment
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -67,6 +69,19 @@ private object Shop {
     }
 
     fun guest() = injector.localRepository.saveAuthenMode(EnumUtils.UserAuthMode.ANONYNOUS)
+
+    /** Sets analytics up on this test's Application, as a new process does, for [tracked]. */
+    fun tracking() {
+        TrackAnalytics::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        TrackAnalytics.init(AppDriver.app)
+    }
+
+    /** How many times the app has tracked [event]. */
+    fun tracked(event: String) = File(AppDriver.app.filesDir, "pam_events.jsonl").takeIf { it.exists() }
+        ?.readLines()?.count { JSONObject(it).getString("event") == event } ?: 0
+
+    /** Taps the logo row that heads a brand or campaign page's list. */
+    fun View.tapLogo(list: Int) = assertTrue(findViewById<RecyclerView>(list).findViewHolderForAdapterPosition(0)!!.itemView.performClick())
 
     /** The member's favourites as the server holds them. */
     fun favourites() = runBlocking { injector.aPIRepository.getFavourite(injector.localRepository.getAccessToken()) }.resultString!!
@@ -122,7 +137,7 @@ class CatalogJobsTest {
 
     @Test
     fun homeBannerOpensCampaignWithItsProductsPagedToTheEndAndItsBanners() = with(Shop) {
-        start(pageSize = 2); guest()
+        start(pageSize = 2); guest(); tracking()
         val nav = main()
         val home = nav.shown<HomeFragment>()
         AppDriver.idleUntil { home.all().any { it is ViewPager && it.childCount > 0 } }
@@ -133,10 +148,14 @@ class CatalogJobsTest {
         assertFalse(season.count("Oxford Shirt") > 0)
         val banners = season.all().filterIsInstance<ViewPager>().single()
         assertEquals(1, banners.adapter!!.count)
+        season.tapLogo(R.id.season_recyclerview)
+        assertTrue(AppDriver.idleUntil { tracked("click_logo_item") == 1 })
 
         banners.getChildAt(0).performClick() // Beach days → the Breeze brand
         val brand = nav.shown<BrandFragment>()
         assertTrue(brand.showing("Breeze", "Linen Summer Dress", "Chino Pants"))
+        brand.tapLogo(R.id.brand_Recyclerview)
+        assertTrue(AppDriver.idleUntil { tracked("click_logo_item") == 2 })
         brand.findViewById<View>(R.id.back_button).performClick()
         season.findViewById<View>(R.id.back_button).performClick()
         assertTrue(nav.supportFragmentManager.fragments.none { it is SeasonFragment || it is BrandFragment })
@@ -166,6 +185,8 @@ class CatalogJobsTest {
         assertTrue(AppDriver.idleUntil { nav.supportFragmentManager.fragments.count { it is BrandFragment } == 2 })
         Routes.getInstance()!!.router(nav, "draveria://brand?id=B404")
         assertTrue(AppDriver.idleUntil { alert() == "No brand B404" })
+        val missing = nav.supportFragmentManager.fragments.last { it is BrandFragment }.requireView()
+        assertTrue(AppDriver.idleUntil { missing.findViewById<View>(R.id.loading).visibility == View.GONE })
     }
 
     @Test
@@ -185,7 +206,7 @@ class CatalogJobsTest {
 
     @Test
     fun homeCategoryAndCategoryPanelFilterProductsPageByPageAndBreadcrumbGoesUp() = with(Shop) {
-        start(pageSize = 1); guest()
+        start(pageSize = 1); guest(); tracking()
         val nav = main()
         // The category tab's hidden panel, added after 500 ms, loads the tree that the breadcrumb is built from.
         assertTrue(AppDriver.idleUntil { nav.supportFragmentManager.fragments.any { it is CategorySearchFragment &&
@@ -198,7 +219,11 @@ class CatalogJobsTest {
 
         category.findViewById<View>(R.id.hamburger_btn).performClick()
         val panel = nav.shown<CategorySearchFragment>()
+        AppDriver.idleUntil(1) { false }
+        val parentTaps = tracked("click_category_parent_item")
         panel.findViewById<View>(R.id.category_parent_recyclerview).tap("Women")
+        AppDriver.idleUntil(1) { false }
+        assertEquals(parentTaps + 1, tracked("click_category_parent_item")) // the tap's, none from the rebinds after it
         panel.findViewById<View>(R.id.category_child_recyclerview).tap("Tops")
         assertTrue(category.showing("Cotton Crew T-Shirt"))
         assertFalse(panel.isShown)

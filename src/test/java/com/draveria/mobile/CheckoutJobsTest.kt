@@ -277,7 +277,10 @@ class CheckoutJobsTest {
         assertTrue(AppDriver.texts(all).toString(), AppDriver.idleUntil { AppDriver.texts(all).containsAll(listOf(code, "To Pay", "Completed")) })
         assertTrue(AppDriver.idleUntil { AppDriver.texts(tab(orders, 1)).containsAll(listOf(code, "To Pay")) })
         assertEquals(listOf("No orders yet"), AppDriver.texts(tab(orders, 2)).filter { it == "No orders yet" })
-        assertFalse(code in AppDriver.texts(tab(orders, 4)))
+        val completed = AppDriver.texts(tab(orders, 4))
+        assertFalse(code in completed)
+        val turned = AppDriver.turn(orders) as MyOrdersActivity // the tab shown, made again, keeps its orders
+        assertTrue(AppDriver.idleUntil { AppDriver.texts(tab(turned, 4)) == completed })
     }
 
     /** An unpaid order reopens checkout, takes a saved card as its payment method and pays with a new token, without a new order. */

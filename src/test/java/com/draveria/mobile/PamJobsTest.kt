@@ -83,9 +83,10 @@ private object PamDevice {
 
     fun switch(row: View?) = row!!.findViewById<CompoundButton>(R.id.switch_btn)
 
-    /** Delivers a push to the app's messaging service as the push service does. */
-    fun push(title: String, url: String, pixel: String) {
-        val pam = JSONObject().put("pixel", pixel).put("url", url).put("flex", "root() text(text=\"$title\" size=\"title\")")
+    /** Delivers a push to the app's messaging service as the push service does; [flex] false sends none. */
+    fun push(title: String, url: String, pixel: String, flex: Boolean = true) {
+        val pam = JSONObject().put("pixel", pixel).put("url", url)
+        if (flex) pam.put("flex", "root() text(text=\"$title\" size=\"title\")")
         val intent = Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT)
             .putExtra("title", title).putExtra("message", "$title for members").putExtra("pam", pam.toString())
         Robolectric.buildService(AppFirebaseMessagingService::class.java, intent).create().startCommand(0, 1)
@@ -169,7 +170,7 @@ class PamJobsTest {
     fun bellOpensInboxAndATapFollowsThePush() {
         val main = PamDevice.guest()
         PamDevice.push("Summer sale", "draveria://campaign?id=K1", "px-1")
-        PamDevice.push("New arrivals", "draveria://mycard", "px-2")
+        PamDevice.push("New arrivals", "draveria://mycard", "px-2", flex = false)
         main.findViewById<View>(R.id.noti_icon_container).performClick()
         val inbox = PamDevice.started(NotificationActivity::class.java)!!
         val list = inbox.findViewById<RecyclerView>(R.id.notification_Recyclerview)
@@ -189,6 +190,8 @@ class PamJobsTest {
         assertTrue(AppDriver.idleUntil { again.childCount == 2 })
         assertEquals(listOf(255, 0), (0..1).map { (again.getChildAt(it).background as ColorDrawable).alpha })
         assertTrue(AppDriver.idleUntil { main.findViewById<TextView>(R.id.noti_number_text).text == "1" })
+        again.getChildAt(0).performClick() // the push without flex
+        assertTrue(PamDevice.started(PushNotificationReaderActivity::class.java)!!.isFinishing)
     }
 
     /** A delivered push is posted; opening it starts the app with "pam", which opens the reader and its link. */

@@ -50,7 +50,7 @@ open class PAMMessagingService : FirebaseMessagingService() {
             .put("url", pam?.url)
             .put("thumbnail_url", thumbnail)
             .put("pixel", pixel)
-            .put("flex", pam?.flex ?: "")
+            .put("flex", pam?.flex)
             .put("is_open", false))
         show(payload, JSONObject().put("pixel", pixel).put("url", pam?.url ?: "").put("flex", pam?.flex ?: ""))
     }

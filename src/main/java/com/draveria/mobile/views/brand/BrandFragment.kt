@@ -233,10 +233,13 @@ class BrandFragment : BaseFragment() {
                     LOGO_SECTION_NAME
                 )
                 // Banner and product loads are chained here because both need the brand alias;
-                // with no alias neither section is requested.
+                // with no alias neither section is requested, so loading ends here.
                 result.alias?.let {
                     mProductViewModel?.loadProductList(0,listOf(it))
                     mBannerViewModel?.loadBannerList(listOf(it))
+                } ?: run {
+                    binding.brandRefresh.isRefreshing = false
+                    binding.loading.loadingCircular.visibility = View.GONE
                 }
                 result.background_color?.let {
                     // An empty colour is skipped. Any other value must be a format

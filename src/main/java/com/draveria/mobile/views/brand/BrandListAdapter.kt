@@ -53,7 +53,12 @@ class BrandListAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         if ( viewType == LOGO_VIEW_TYPE ){
             val view = LayoutInflater.from(context).inflate(R.layout.brand_logo_item, parent, false)
-            return LogoHolder.create(context, view)
+            return LogoHolder.create(context, view).apply {
+                // The logo row has no banner of its own, so the handler gets an empty one.
+                itemView.setOnClickListener {
+                    this@BrandListAdapter.onClickLogoItem(BannerModel())
+                }
+            }
         }
 
         if ( viewType == BANNER_VIEW_TYPE ){

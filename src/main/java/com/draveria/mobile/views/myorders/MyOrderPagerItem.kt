@@ -19,8 +19,9 @@ import com.draveria.mobile.views.common.BaseFragment
 import com.draveria.mobile.views.myorderDetail.MyOrdersDetailActivity
 
 /**
- * One tab of the order list. Its status and first page are set in newInstance, and later pages are
- * appended as the list scrolls.
+ * One tab of the order list. Its status and first page are given to newInstance and kept in the
+ * arguments, so a tab the system recreates has them too. Later pages are appended as the list
+ * scrolls.
  */
 class MyOrderPagerItem : BaseFragment() {
 
@@ -39,12 +40,23 @@ class MyOrderPagerItem : BaseFragment() {
     private var mPaymentViewModel: PaymentViewModel? = null
 
     companion object {
+        const val STATUS_KEY = "status"
+        const val MODELS_KEY = "models"
+
         fun newInstance(status: OrderStatus?, models: OrderHistoryListModel?): MyOrderPagerItem {
             val fragment = MyOrderPagerItem()
-            fragment.mModelList = models
-            fragment.mStatus = status
+            fragment.arguments = Bundle().apply {
+                putParcelable(MODELS_KEY, models)
+                putSerializable(STATUS_KEY, status)
+            }
             return fragment
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        mModelList = arguments?.getParcelable(MODELS_KEY)
+        mStatus = arguments?.getSerializable(STATUS_KEY) as OrderStatus?
     }
 
     override fun onCreateView(

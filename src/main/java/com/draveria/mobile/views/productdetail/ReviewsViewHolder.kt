@@ -79,10 +79,8 @@ class ReviewsViewHolder(itemView: View): EmptyViewHolder(itemView) {
             }
         }
 
-        // When images is null, the photo list is not touched.
-        reviewProduct?.images?.let { imageReview ->
-            initRecyclerview(imageReview)
-        }
+        // When images is null, the photo list is emptied, so a reused row keeps no earlier photos.
+        initRecyclerview(reviewProduct?.images ?: listOf())
     }
 
     /**

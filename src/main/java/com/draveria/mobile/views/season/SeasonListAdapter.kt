@@ -63,7 +63,12 @@ class SeasonListAdapter(
         return when (viewType) {
             CAMPAIGN_VIEW_TYPE -> {
                 val view: View = LayoutInflater.from(context).inflate(R.layout.brand_logo_item, parent, false)
-                LogoHolder.create(context, view)
+                LogoHolder.create(context, view).apply {
+                    // The logo row has no banner of its own, so the handler gets an empty one.
+                    itemView.setOnClickListener {
+                        this@SeasonListAdapter.onClickLogoItem(BannerModel())
+                    }
+                }
             }
 
             BANNER_VIEW_TYPE -> {

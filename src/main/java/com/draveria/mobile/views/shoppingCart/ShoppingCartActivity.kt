@@ -36,6 +36,8 @@ class ShoppingCartActivity : BaseActivity() {
     private var shoppingCartModel: ShoppingCartModel? = null
     private var mVoucherFragment: ChooseVoucherFragment? = null
     private var mVoucherSelectedModel: VoucherResultModel? = null
+    /** Set by the reload that follows an error, until a cart loads. */
+    private var mIsReloadingAfterError = false
 
     var changeQuantityHander: Handler? = null
     var cartMode = CartMode.ViewMode
@@ -303,11 +305,15 @@ class ShoppingCartActivity : BaseActivity() {
 
         shoppingCartModel = model
         // On error only the button text and click block are reset; the rest of the screen keeps
-        // the last shown data, and another load is requested.
+        // the last shown data, and another load is requested, once until a cart loads again.
         if (model.responseError?.errorCode != null) {
             this.onDataError(model.responseError)
-            ShoppingCartViewModel.getInstance()?.loadShoppingCart()
+            if (!mIsReloadingAfterError) {
+                mIsReloadingAfterError = true
+                ShoppingCartViewModel.getInstance()?.loadShoppingCart()
+            }
         } else {
+            mIsReloadingAfterError = false
 
             val currency = model.currency ?: ""
             val totalPrice = Helper.addCommaToPriceString(model.totalPrice ?: "0")

@@ -17,6 +17,8 @@ class CategoryParentAdapter(val context: Context,var activeCategory: CategoryMod
     }
 
     private var mCategoryListModel: MutableList<CategoryModel>? = null
+    /** The selected row last handed to onClickItem; binding that same row again hands on nothing. */
+    private var mCategoryHandedOn: CategoryModel? = null
     var onClickItem : (CategoryModel) -> Unit = {}
 
     /**
@@ -57,16 +59,18 @@ class CategoryParentAdapter(val context: Context,var activeCategory: CategoryMod
         val tagId = activeCategory?.tag_id ?: "x"
         // With no active category the first ("All") entry is selected
         val isSelected =  if(activeCategory == null && position == 0) true else tagId == (model?.tag_id ?: "y")
-        // Every bind of the selected row calls onClickItem, including after each
-        // notifyDataSetChanged.
-        if(isSelected && model != null) {
+        // The first bind of a newly selected row calls onClickItem, so a first selection or a new
+        // list reaches the caller once; later binds of that row, after a scroll or
+        // notifyDataSetChanged, don't.
+        if(isSelected && model != null && model !== mCategoryHandedOn) {
+            mCategoryHandedOn = model
             onClickItem(model)
         }
         holder.setData(model, isSelected)
-        // Rebinding moves the highlight and also calls onClickItem again from the newly selected
-        // row's bind.
+        // Rebinding moves the highlight; the tap has already called onClickItem.
         holder.onClickListItem = {
             activeCategory = it
+            mCategoryHandedOn = it
             onClickItem(it)
             notifyDataSetChanged()
         }

@@ -64,9 +64,10 @@ class NotificationListAdapter(val context: Context) : RecyclerView.Adapter<Notif
             viewHolder.setData(items[position])
 
             // Replaces the listener set in onCreateViewHolder. It opens the reader with a JSON
-            // string under "pam", escaping double quotes in flex, then calls onClickListItem.
+            // string under "pam", escaping double quotes in flex (empty when missing), then calls
+            // onClickListItem.
             viewHolder.onClickListItem = { notiItem ->
-                val mNotificationJson = "{\"pixel\":\"${notiItem.pixel}\",\"url\":\"${notiItem.url}\",\"flex\":\"${notiItem.flex?.replace("\"","\\\"")!!}\"}"
+                val mNotificationJson = "{\"pixel\":\"${notiItem.pixel}\",\"url\":\"${notiItem.url}\",\"flex\":\"${notiItem.flex?.replace("\"","\\\"") ?: ""}\"}"
 
                 // Open Noti full content view
                 val intent = Intent(context, PushNotificationReaderActivity::class.java)
