@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
 import androidx.lifecycle.ViewModelProvider
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import android.widget.TextView
 import com.draveria.mobile.injection.Injector
 import com.draveria.mobile.models.LoginResultModel
@@ -281,6 +282,12 @@ class CheckoutJobsTest {
         assertFalse(code in completed)
         val turned = AppDriver.turn(orders) as MyOrdersActivity // the tab shown, made again, keeps its orders
         assertTrue(AppDriver.idleUntil { AppDriver.texts(tab(turned, 4)) == completed })
+
+        ShopServer.stop() // a pull to refresh that fails ends
+        val pull = tab(turned, 4).findViewById<SwipeRefreshLayout>(R.id.refresh_my_order_list)
+        pull.isRefreshing = true
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(pull) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        assertTrue(AppDriver.idleUntil { !pull.isRefreshing })
     }
 
     /** An unpaid order reopens checkout, takes a saved card as its payment method and pays with a new token, without a new order. */

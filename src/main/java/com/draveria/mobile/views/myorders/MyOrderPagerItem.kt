@@ -152,8 +152,10 @@ class MyOrderPagerItem : BaseFragment() {
         this.mPaymentViewModel = mPaymentViewModel
         mPaymentViewModel.orderHistoryListModel?.observe(viewLifecycleOwner) {
             mIsLoadingMore = false
-            // Any errorCode marks the response as failed, whatever else it carries.
+            // Any errorCode marks the response as failed, whatever else it carries, and ends a
+            // refresh.
             if (it.responseError?.errorCode != null) {
+                binding.refreshMyOrderList.isRefreshing = false
                 onDataError(it.responseError!!)
             } else {
                 onDataSuccess(it)
