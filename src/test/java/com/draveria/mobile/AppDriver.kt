@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import com.draveria.mobile.analytics.TrackAnalytics
 import com.draveria.mobile.repositories.APIRepository
 import com.draveria.mobile.repositories.LocalRepository
 import com.draveria.mobile.validator.BaseValidator
@@ -45,6 +46,12 @@ object AppDriver {
         Locale.setDefault(Locale.US)
         TrackingConsentRequestActivity.dontAskAgain = false
         freshPicasso()
+    }
+
+    /** Sets analytics (and with it PAM) up on the new Application, as a new process does. */
+    fun freshAnalytics() {
+        TrackAnalytics::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        TrackAnalytics.init(app)
     }
 
     /**

@@ -9,7 +9,6 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
 import androidx.viewpager.widget.ViewPager
-import com.draveria.mobile.analytics.TrackAnalytics
 import com.draveria.mobile.injection.Injector
 import com.draveria.mobile.models.LoginResultModel
 import com.draveria.mobile.models.TokenModel
@@ -69,12 +68,6 @@ private object Shop {
     }
 
     fun guest() = injector.localRepository.saveAuthenMode(EnumUtils.UserAuthMode.ANONYNOUS)
-
-    /** Sets analytics up on this test's Application, as a new process does, for [tracked]. */
-    fun tracking() {
-        TrackAnalytics::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        TrackAnalytics.init(AppDriver.app)
-    }
 
     /** How many times the app has tracked [event]. */
     fun tracked(event: String) = File(AppDriver.app.filesDir, "pam_events.jsonl").takeIf { it.exists() }
@@ -137,7 +130,7 @@ class CatalogJobsTest {
 
     @Test
     fun homeBannerOpensCampaignWithItsProductsPagedToTheEndAndItsBanners() = with(Shop) {
-        start(pageSize = 2); guest(); tracking()
+        start(pageSize = 2); guest(); AppDriver.freshAnalytics()
         val nav = main()
         val home = nav.shown<HomeFragment>()
         AppDriver.idleUntil { home.all().any { it is ViewPager && it.childCount > 0 } }
@@ -206,7 +199,7 @@ class CatalogJobsTest {
 
     @Test
     fun homeCategoryAndCategoryPanelFilterProductsPageByPageAndBreadcrumbGoesUp() = with(Shop) {
-        start(pageSize = 1); guest(); tracking()
+        start(pageSize = 1); guest(); AppDriver.freshAnalytics()
         val nav = main()
         // The category tab's hidden panel, added after 500 ms, loads the tree that the breadcrumb is built from.
         assertTrue(AppDriver.idleUntil { nav.supportFragmentManager.fragments.any { it is CategorySearchFragment &&

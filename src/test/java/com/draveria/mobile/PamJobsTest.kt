@@ -11,7 +11,6 @@ import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.draveria.mobile.analytics.TrackAnalytics
 import com.draveria.mobile.injection.Injector
 import com.draveria.mobile.notification.AppFirebaseMessagingService
 import com.draveria.mobile.notification.PushNotificationReaderActivity
@@ -50,8 +49,7 @@ private object PamDevice {
     fun install() {
         AppConfig.BASE_URL = "http://localhost:" + ShopServer.start(0).port()
         AppDriver.newProcess()
-        TrackAnalytics::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        TrackAnalytics.init(AppDriver.app)
+        AppDriver.freshAnalytics()
     }
 
     /** Starts the app the way SplashActivity does with a stored guest state. */
